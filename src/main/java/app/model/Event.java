@@ -3,6 +3,8 @@ package app.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import model.Priority;
+
 /**
  * equals and hashCode dereference payload without a check, so the constructor rejects null. A null
  * priority is stored as given.

@@ -28,7 +28,7 @@ public final class ExcelEditorRunnable implements Task {
                 editor.getClass();
                 // The callback is bound to this editor, and false is passed through to
                 // saveDocument unchanged.
-                editor.saveDocument(new androidx.camera.core.impl.c(editor, 14), false);
+                editor.saveDocument(new ExcelEditorRunnable(editor, 1), false);
                 return;
 
             default:

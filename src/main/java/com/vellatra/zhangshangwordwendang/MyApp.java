@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import k3.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Sets each store's static SharedPreferences before any activity starts, so the stores can be read

@@ -25,7 +25,7 @@ import compat.EdgeToEdgeHelper;
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
 
-    public ViewBinding binding;
+    public VB binding;
 
     /** 子类 override：返回自己的 ViewBinding */
     public abstract ViewBinding inflateBinding(LayoutInflater inflater);
@@ -80,7 +80,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
         // Must run before initView, which expects binding to be set and attached through
         // setContentView.
-        binding = inflateBinding(getLayoutInflater());
+        binding = (VB) inflateBinding(getLayoutInflater());
         setContentView(binding.getRoot());
 
         initView();

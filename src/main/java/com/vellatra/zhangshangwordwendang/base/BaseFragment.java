@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
 
-    public ViewBinding binding;
+    public VB binding;
 
     /** 子类 override：返回自己的 ViewBinding */
     public abstract ViewBinding inflateBinding(LayoutInflater inflater, ViewGroup container);
@@ -28,7 +28,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = inflateBinding(inflater, container);
+        binding = (VB) inflateBinding(inflater, container);
         return binding.getRoot();
     }
 

@@ -30,7 +30,7 @@ import app.excel.listener.ExcelCellMenuListener;
 import app.excel.listener.ExcelDismissListener;
 import app.excel.listener.ExcelEditorGridListener;
 
-import r2.ActionDialog;
+import dialog.ActionDialog;
 import r2.GridGestureListener;
 import r2.GridSelectionListener;
 
@@ -435,24 +435,24 @@ public class ExcelGridView extends View {
                 String col = colName(c);
                 LinearLayout menu = new LinearLayout(activity);
                 menu.setOrientation(LinearLayout.VERTICAL);
-                menu.addView(activity.buildMenuHeader(col, " \u5217", activity.getColor(R.color.brand_pink)));
+                menu.addView(activity.createOperationLabel(col, " \u5217", activity.getColor(R.color.brand_pink)));
                 // 菜单项动作：0 左侧插入列，1 右侧插入列，2 删除列
                 ActionDialog[] dialogHolder = new ActionDialog[1];
-                menu.addView(activity.buildMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_pink_r12,
+                menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_pink_r12,
                         R.drawable.ic_arrow_left_from_line, activity.getColor(R.color.brand_pink),
                         "\u5728\u5de6\u4fa7\u63d2\u5165\u5217", activity.getColor(R.color.foreground),
                         a_2.l("\u5728 ", col, " \u5217\u5de6\u4fa7\u63d2\u5165\u4e00\u5217\u7a7a\u5217"),
                         new ExcelCellMenuListener(activity, dialogHolder, c, 0)));
-                menu.addView(activity.buildMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_amber_r12,
+                menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_amber_r12,
                         R.drawable.ic_arrow_right_from_line, activity.getColor(R.color.brand_amber),
                         "\u5728\u53f3\u4fa7\u63d2\u5165\u5217", activity.getColor(R.color.foreground),
                         a_2.l("\u5728 ", col, " \u5217\u53f3\u4fa7\u63d2\u5165\u4e00\u5217\u7a7a\u5217"),
                         new ExcelCellMenuListener(activity, dialogHolder, c, 1)));
-                menu.addView(activity.buildMenuItem(R.drawable.bg_danger8_r16, R.drawable.bg_tint_danger_r12, R.drawable.ic_trash_2,
+                menu.addView(activity.createMenuItem(R.drawable.bg_danger8_r16, R.drawable.bg_tint_danger_r12, R.drawable.ic_trash_2,
                         activity.getColor(R.color.danger), "\u5220\u9664\u6b64\u5217", activity.getColor(R.color.danger),
                         a_2.l("\u5220\u9664 ", col, " \u5217\u53ca\u5176\u6240\u6709\u6570\u636e"),
                         new ExcelCellMenuListener(activity, dialogHolder, c, 2)));
-                (dialogHolder[0] = ActionDialog.show(menu, activity, "\u5217\u64cd\u4f5c"))
+                (dialogHolder[0] = ActionDialog.open(menu, activity, "\u5217\u64cd\u4f5c"))
                         .setOnDismissListener(new ExcelDismissListener(activity, 0));
             }
             return;
@@ -470,24 +470,24 @@ public class ExcelGridView extends View {
                 ((ActivityExcelEditorBinding) activity.binding).gridView.setActiveHeaders(r, -1);
                 LinearLayout menu = new LinearLayout(activity);
                 menu.setOrientation(LinearLayout.VERTICAL);
-                menu.addView(activity.buildMenuHeader(String.valueOf(r), " \u884c", activity.getColor(R.color.brand_violet)));
+                menu.addView(activity.createOperationLabel(String.valueOf(r), " \u884c", activity.getColor(R.color.brand_violet)));
                 // 菜单项动作：3 上方插入行，4 下方插入行，5 删除行
                 ActionDialog[] dialogHolder = new ActionDialog[1];
-                menu.addView(activity.buildMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_violet_r12,
+                menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_violet_r12,
                         R.drawable.ic_arrow_up_from_line, activity.getColor(R.color.brand_violet),
                         "\u5728\u4e0a\u65b9\u63d2\u5165\u884c", activity.getColor(R.color.foreground),
                         a_2.g("\u5728\u7b2c ", r, " \u884c\u4e4b\u524d\u63d2\u5165\u4e00\u884c\u7a7a\u884c"),
                         new ExcelCellMenuListener(activity, dialogHolder, r, 3)));
-                menu.addView(activity.buildMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_cyan_r12,
+                menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_cyan_r12,
                         R.drawable.ic_arrow_down_from_line, activity.getColor(R.color.brand_cyan),
                         "\u5728\u4e0b\u65b9\u63d2\u5165\u884c", activity.getColor(R.color.foreground),
                         a_2.g("\u5728\u7b2c ", r, " \u884c\u4e4b\u540e\u63d2\u5165\u4e00\u884c\u7a7a\u884c"),
                         new ExcelCellMenuListener(activity, dialogHolder, r, 4)));
-                menu.addView(activity.buildMenuItem(R.drawable.bg_danger8_r16, R.drawable.bg_tint_danger_r12, R.drawable.ic_trash_2,
+                menu.addView(activity.createMenuItem(R.drawable.bg_danger8_r16, R.drawable.bg_tint_danger_r12, R.drawable.ic_trash_2,
                         activity.getColor(R.color.danger), "\u5220\u9664\u6b64\u884c", activity.getColor(R.color.danger),
                         a_2.g("\u5220\u9664\u7b2c ", r, " \u884c\u53ca\u5176\u6240\u6709\u6570\u636e"),
                         new ExcelCellMenuListener(activity, dialogHolder, r, 5)));
-                (dialogHolder[0] = ActionDialog.show(menu, activity, "\u884c\u64cd\u4f5c"))
+                (dialogHolder[0] = ActionDialog.open(menu, activity, "\u884c\u64cd\u4f5c"))
                         .setOnDismissListener(new ExcelDismissListener(activity, 1));
             }
             return;
@@ -530,7 +530,7 @@ public class ExcelGridView extends View {
                             // whichever direction the drag goes.
                             String topLeftRef = colName(minC) + (minR + 1);
                             ExcelEditorActivity activity = ((ExcelEditorGridListener) listener).activity;
-                            activity.selectedRef = topLeftRef;
+                            activity.selectedCell = topLeftRef;
                             ((ActivityExcelEditorBinding) activity.binding).gridView.setSelection(topLeftRef);
                             activity.updateSelectionUi();
                         }

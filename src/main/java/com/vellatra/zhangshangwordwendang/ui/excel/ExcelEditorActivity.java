@@ -27,7 +27,7 @@ import com.vellatra.zhangshangwordwendang.data.model.DocItem;
 import com.vellatra.zhangshangwordwendang.databinding.ActivityExcelEditorBinding;
 import com.vellatra.zhangshangwordwendang.widget.ExcelGridView;
 
-import store.DocumentStore;
+import j2.DocumentStore;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import app.excel.listener.CellFormatter;
 import editor.CellTextWatcher;
 import app.excel.listener.ColorPickListener;
 import editor.EditorInsetsListener;
-import editor.ExcelActionListener;
+import app.excel.listener.ExcelToolbarListener;
 import app.excel.listener.ExcelCellMenuListener;
 import app.excel.listener.ExcelEditorGridListener;
 import app.excel.listener.ExcelEditorRunnable;
@@ -56,7 +56,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
     public DocItem doc;
     public Map<String, String> cells = new HashMap<>();
     public HashMap<String, ExcelGridView.CellFormat> formats = new HashMap<>();
-    public HashMap<String, String> merges = new HashMap<>();
+    public HashMap<String, ExcelGridView.CellMerge> merges = new HashMap<>();
     /**
      * Each entry is a full copy of the cell text map taken before one edit.
      */
@@ -70,6 +70,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
     public boolean busy = false;
     public boolean dirty = false;
     public boolean updatingInput = false;
+    public boolean freezeTop = false;
     public static final String[] formatNames = new String[]{"自动", "纯文本", "数字", "百分比", "科学计数", "会计", "货币", "日期", "时间", "日期时间"};
     public static final int[] fontSizes = new int[]{10, 12, 14, 16, 18, 20, 24, 28, 32, 36};
     public static final String[] borderOptions = new String[]{"上框线", "下框线", "左框线", "右框线", "无", "所有", "外侧", "内侧", "内侧横线", "内侧竖线"};
@@ -100,7 +101,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
 
         String docId = getIntent().getStringExtra("id");
         // A missing id and an id not found both fall through to a fresh untitled document.
-        doc = docId == null ? null : DocumentStore.find(docId);
+        doc = docId == null ? null : DocumentStore.findById(docId);
         if (doc == null) {
             String title = getIntent().getStringExtra("title");
             if (title == null) title = getString(R.string.editor_untitled_excel);
@@ -131,16 +132,16 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
             if (row > maxRow) maxRow = row;
         }
 
-        binding.btnBack.setOnClickListener(new ExcelActionListener(this, 2));
-        binding.btnSearch.setOnClickListener(new ExcelActionListener(this, 3));
-        binding.btnDownload.setOnClickListener(new ExcelActionListener(this, 4));
-        binding.btnSave.setOnClickListener(new ExcelActionListener(this, 5));
+        binding.btnBack.setOnClickListener(new ExcelToolbarListener(this, 2));
+        binding.btnSearch.setOnClickListener(new ExcelToolbarListener(this, 3));
+        binding.btnDownload.setOnClickListener(new ExcelToolbarListener(this, 4));
+        binding.btnSave.setOnClickListener(new ExcelToolbarListener(this, 5));
         binding.etTitle.addTextChangedListener(new CellTextWatcher(this, 0));
-        binding.btnCloseSearch.setOnClickListener(new ExcelActionListener(this, 20));
+        binding.btnCloseSearch.setOnClickListener(new ExcelToolbarListener(this, 20));
         binding.etKeyword.addTextChangedListener(new CellTextWatcher(this, 1));
         binding.etCell.addTextChangedListener(new CellTextWatcher(this, 2));
-        binding.btnZoomOut.setOnClickListener(new ExcelActionListener(this, 0));
-        binding.btnZoomIn.setOnClickListener(new ExcelActionListener(this, 1));
+        binding.btnZoomOut.setOnClickListener(new ExcelToolbarListener(this, 0));
+        binding.btnZoomIn.setOnClickListener(new ExcelToolbarListener(this, 1));
 
         binding.gridView.setData(cells, maxRow, maxCol);
         binding.gridView.setFormats(formats);
@@ -149,28 +150,28 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         binding.gridView.setListener(new ExcelEditorGridListener(this, 2));
         updateSelectionUi();
 
-        undoButton = addToolbarButton(R.drawable.ic_undo_2, "撤销", new ExcelActionListener(this, 6));
-        redoButton = addToolbarButton(R.drawable.ic_redo_2, "反撤销", new ExcelActionListener(this, 11));
-        addToolbarButton(R.drawable.ic_paintbrush, "格式刷", new ExcelActionListener(this, 12));
-        addToolbarButton(R.drawable.ic_hash, "格式", new ExcelActionListener(this, 13));
-        addToolbarButton(R.drawable.ic_type, "字体", new ExcelActionListener(this, 14));
+        undoButton = addToolbarButton(R.drawable.ic_undo_2, "撤销", new ExcelToolbarListener(this, 6));
+        redoButton = addToolbarButton(R.drawable.ic_redo_2, "反撤销", new ExcelToolbarListener(this, 11));
+        addToolbarButton(R.drawable.ic_paintbrush, "格式刷", new ExcelToolbarListener(this, 12));
+        addToolbarButton(R.drawable.ic_hash, "格式", new ExcelToolbarListener(this, 13));
+        addToolbarButton(R.drawable.ic_type, "字体", new ExcelToolbarListener(this, 14));
         addToggleButton(R.drawable.ic_bold, "加粗", "bold");
         addToggleButton(R.drawable.ic_italic, "斜体", "italic");
         addToggleButton(R.drawable.ic_underline, "下划线", "underline");
         addToggleButton(R.drawable.ic_strikethrough, "删除线", "strikethrough");
-        addToolbarButton(R.drawable.ic_palette, "字色", new ExcelActionListener(this, 15));
-        addToolbarButton(R.drawable.ic_highlighter, "填充", new ExcelActionListener(this, 16));
-        addToolbarButton(R.drawable.ic_grid_3x3, "边框", new ExcelActionListener(this, 17));
-        addToolbarButton(R.drawable.ic_combine, "合并", new ExcelActionListener(this, 18));
+        addToolbarButton(R.drawable.ic_palette, "字色", new ExcelToolbarListener(this, 15));
+        addToolbarButton(R.drawable.ic_highlighter, "填充", new ExcelToolbarListener(this, 16));
+        addToolbarButton(R.drawable.ic_grid_3x3, "边框", new ExcelToolbarListener(this, 17));
+        addToolbarButton(R.drawable.ic_combine, "合并", new ExcelToolbarListener(this, 18));
         addToggleButton(R.drawable.ic_align_left, "左", "alignLeft");
         addToggleButton(R.drawable.ic_align_center, "中", "alignCenter");
         addToggleButton(R.drawable.ic_align_right, "右", "alignRight");
         addToggleButton(R.drawable.ic_wrap_text, "换行", "wrap");
-        addToolbarButton(R.drawable.ic_link_2, "链接", new ExcelActionListener(this, 19));
-        addToolbarButton(R.drawable.ic_message_square_plus, "批注", new ExcelActionListener(this, 7));
-        addToolbarButton(R.drawable.ic_sigma, "公式", new ExcelActionListener(this, 8));
-        freezeButton = addToolbarButton(R.drawable.ic_snowflake, "冻结", new ExcelActionListener(this, 9));
-        addToolbarButton(R.drawable.ic_arrow_down_up, "排序", new ExcelActionListener(this, 10));
+        addToolbarButton(R.drawable.ic_link_2, "链接", new ExcelToolbarListener(this, 19));
+        addToolbarButton(R.drawable.ic_message_square_plus, "批注", new ExcelToolbarListener(this, 7));
+        addToolbarButton(R.drawable.ic_sigma, "公式", new ExcelToolbarListener(this, 8));
+        freezeButton = addToolbarButton(R.drawable.ic_snowflake, "冻结", new ExcelToolbarListener(this, 9));
+        addToolbarButton(R.drawable.ic_arrow_down_up, "排序", new ExcelToolbarListener(this, 10));
         updateUndoRedoState();
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 0));
     }
@@ -314,7 +315,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
                 String key = ExcelGridView.colName(col) + row;
                 com.vellatra.zhangshangwordwendang.widget.ExcelGridView.CellFormat f = formats.get(key);
                 if (f == null) { f = new com.vellatra.zhangshangwordwendang.widget.ExcelGridView.CellFormat(); formats.put(key, f); }
-                attribute.apply(f);
+                attribute.applyFormat(f);
             }
         }
     }
@@ -336,7 +337,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
     /**
      * Blank or space-only titles are saved under the default untitled name.
      */
-    public final void saveDocument(androidx.camera.core.impl.c done, boolean exporting) {
+    public final void saveDocument(dialog.Task done, boolean exporting) {
         String title = binding.etTitle.getText().toString().trim();
         doc.title = title.isEmpty() ? getString(R.string.editor_untitled_excel) : title;
         doc.cells = new HashMap<>(cells);
@@ -356,7 +357,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         DocumentStore.save(doc);
         // Cleared only after the store call, so confirmExit prompts again if saving throws.
         dirty = false;
-        ToastUtils.show(this, getString(exporting ? R.string.editor_exported : R.string.editor_saved));
+        ToastUtils.showToast(this, getString(exporting ? R.string.editor_exported : R.string.editor_saved));
         if (done != null) done.run();
     }
 
@@ -391,7 +392,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
             lp.height = dp(44);
             palette.addView(swatch, lp);
         }
-        dialogRef[0] = ActionDialog.create(palette, this, forFont ? "字体颜色" : "填充颜色");
+        dialogRef[0] = ActionDialog.open(palette, this, forFont ? "字体颜色" : "填充颜色");
     }
 
     public final void insertColumn(int column, boolean left) {
@@ -410,7 +411,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         maxCol++;
         pushCells(updated);
         updateSelectionUi();
-        ToastUtils.show(this, "已在 " + ExcelGridView.colName(insert) + " 列" + (left ? "左侧" : "右侧") + "插入新列");
+        ToastUtils.showToast(this, "已在 " + ExcelGridView.colName(insert) + " 列" + (left ? "左侧" : "右侧") + "插入新列");
     }
 
     public final void insertRow(int row, boolean above) {
@@ -427,7 +428,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         maxRow++;
         pushCells(updated);
         updateSelectionUi();
-        ToastUtils.show(this, "已在第 " + insert + " 行" + (above ? "上方" : "下方") + "插入新行");
+        ToastUtils.showToast(this, "已在第 " + insert + " 行" + (above ? "上方" : "下方") + "插入新行");
     }
 
     public final GridLayout.LayoutParams createGridParams() {

@@ -14,7 +14,9 @@ import com.xiaozhou.gremorelib.outmanager.StepProcessor;
 
 import app.excel.listener.BackPressHandler;
 
-import q2.ToolbarHelper;
+import androidx.core.view.ViewCompat;
+
+import editor.EditorInsetsListener;
 
 public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
 
@@ -31,7 +33,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebViewBinding> {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public final void initView() {
-        ToolbarHelper.applyInsets(binding.root, binding.topBar);
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new EditorInsetsListener(this, binding.topBar.getPaddingTop(), 0));
 
         String title = getIntent().getStringExtra("title");
         String url = getIntent().getStringExtra("url");

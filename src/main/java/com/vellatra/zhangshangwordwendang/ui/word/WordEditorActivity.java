@@ -18,7 +18,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.material.sidesheet.c;
 import com.vellatra.zhangshangwordwendang.R;
 import com.vellatra.zhangshangwordwendang.base.BaseActivity;
 import com.vellatra.zhangshangwordwendang.data.model.DocItem;
@@ -41,10 +40,11 @@ import p2.NativeBridge;
 import p2.ResultHandler;
 import p2.ToolbarClickListener;
 
-import r2.ActionDialog;
-import r2.ConfirmDialog;
+import dialog.ActionDialog;
+import dialog.ConfirmDialog;
+import editor.EditorInsetsListener;
 
-import k3.ToastUtils;
+import util.ToastUtils;
 
 public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> {
 
@@ -81,7 +81,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
     public final void initView() {
         int initialTopPadding = binding.topBar.getPaddingTop();
         // The top padding is read before any insets are applied and is passed to the listener.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, new c(this, initialTopPadding));
+        ViewCompat.setOnApplyWindowInsetsListener(binding.rootView, new EditorInsetsListener(this, initialTopPadding, 0));
 
         String docId = getIntent().getStringExtra("id");
         // A missing id, or one findById can't resolve, creates a new document with a fresh id. The
@@ -192,7 +192,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         }
         // The swatch listeners were built before the dialog existed, so they share this one-slot
         // array. It holds null until showSheet returns.
-        holder[0] = ActionDialog.showSheet(grid, this, getString(fore ? R.string.sheet_color : R.string.sheet_bg));
+        holder[0] = ActionDialog.open(grid, this, getString(fore ? R.string.sheet_color : R.string.sheet_bg));
     }
 
     public final GridLayout.LayoutParams createCellParams() {
@@ -216,8 +216,8 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         dialog.setConfirmText(getString(R.string.editor_save_exit));
         String noSaveText = getString(R.string.editor_no_save);
         dialog.binding.btnCancel.setText(noSaveText);
-        dialog.confirmListener = new ResultHandler(this, 1);
-        dialog.cancelListener = new ResultHandler(this, 2);
+        dialog.onConfirm = new ResultHandler(this, 1);
+        dialog.onCancel = new ResultHandler(this, 2);
         dialog.show();
     }
 
@@ -303,7 +303,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         runScript("insertHtml(" + JSONObject.quote(html) + ")");
         // The toast appears even when the insert script was dropped because the editor wasn't
         // ready yet.
-        ToastUtils.show(this, getString(R.string.editor_inserted));
+        ToastUtils.showToast(this, getString(R.string.editor_inserted));
     }
 
     // Highlights a toolbar item and tints its icon and label.
