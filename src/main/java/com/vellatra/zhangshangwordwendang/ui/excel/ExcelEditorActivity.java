@@ -411,7 +411,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         maxCol++;
         pushCells(updated);
         updateSelectionUi();
-        ToastUtils.showToast(this, "已在 " + ExcelGridView.colName(insert) + " 列" + (left ? "左侧" : "右侧") + "插入新列");
+        ToastUtils.showToast(this, "已在 " + ExcelGridView.colName(column) + " 列" + (left ? "左侧" : "右侧") + "插入新列");
     }
 
     public final void insertRow(int row, boolean above) {
@@ -428,7 +428,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         maxRow++;
         pushCells(updated);
         updateSelectionUi();
-        ToastUtils.showToast(this, "已在第 " + insert + " 行" + (above ? "上方" : "下方") + "插入新行");
+        ToastUtils.showToast(this, "已在第 " + row + " 行" + (above ? "上方" : "下方") + "插入新行");
     }
 
     public final GridLayout.LayoutParams createGridParams() {

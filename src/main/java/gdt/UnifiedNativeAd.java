@@ -1,0 +1,12 @@
+package gdt;
+
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+
+/** One ad of a unified native list, with its own event listener. */
+public final class UnifiedNativeAd {
+
+    /** Becomes true when the ad is exposed. */
+    public boolean shown;
+    public UnifiedNativeAdListener listener;
+    public NativeUnifiedADData adData;
+}

@@ -1,0 +1,136 @@
+package p2;
+
+import android.view.View;
+import android.widget.GridLayout;
+
+import com.vellatra.zhangshangwordwendang.R;
+import com.vellatra.zhangshangwordwendang.ui.word.WordEditorActivity;
+import com.xiaozhou.gremorelib.outmanager.OutRewardAdProcessor;
+
+import ads.callback.AdEventDispatcher;
+import app.excel.listener.ExcelCellMenuListener;
+import dialog.ActionDialog;
+import util.ToastUtils;
+
+/**
+ * Word 编辑页顶栏与工具栏按钮的点击分发。
+ * Codes: 0 and 1 zoom out / in, 2 closes search, 3 back, 4 save (after a reward ad), 5 toggles
+ * search, 6 format painter, 7 checkbox, 8 LaTeX, 9 font, 10 size, 11 heading, 12 and 13 text and
+ * highlight colour, 14 table, 15 image, 16 link, 17 radio.
+ */
+public final class ToolbarClickListener implements View.OnClickListener {
+
+    private static final String CELL = "<td>&nbsp;</td>";
+    private static final String ROW = "<tr>" + CELL + CELL + CELL + "</tr>";
+
+    public final WordEditorActivity activity;
+    public final int code;
+
+    public ToolbarClickListener(WordEditorActivity activity, int code) {
+        this.activity = activity;
+        this.code = code;
+    }
+
+    @Override
+    public void onClick(View view) {
+        WordEditorActivity a = activity;
+        switch (code) {
+            case 0:
+                a.applyZoom(a.zoomLevel - 0.1f);
+                return;
+            case 1:
+                a.applyZoom(a.zoomLevel + 0.1f);
+                return;
+            case 2:
+                a.binding.searchBar.setVisibility(View.GONE);
+                // The keyword watcher then searches for "", which clears the highlights.
+                a.binding.etKeyword.setText("");
+                return;
+            case 3:
+                a.confirmExit();
+                return;
+            case 4:
+                // onRewardEnd (kind is not read there) takes the page's HTML into HtmlResultCallback.
+                OutRewardAdProcessor.showRewardAd(a, "word_save", new AdEventDispatcher(a, 3));
+                return;
+            case 5:
+                boolean shown = a.binding.searchBar.getVisibility() == View.VISIBLE;
+                a.binding.searchBar.setVisibility(shown ? View.GONE : View.VISIBLE);
+                // Hiding the bar also clears the keyword.
+                if (shown) a.binding.etKeyword.setText("");
+                else a.binding.etKeyword.requestFocus();
+                return;
+            case 6:
+                boolean on = a.binding.tvBrushBadge.getVisibility() != View.VISIBLE;
+                a.binding.tvBrushBadge.setVisibility(on ? View.VISIBLE : View.GONE);
+                WordEditorActivity.applyActiveState(a, a.formatPainter, on);
+                a.runScript("setFormatPainter(" + on + ")");
+                ToastUtils.showToast(a, a.getString(on ? R.string.editor_brush_on : R.string.editor_brush_off));
+                return;
+            case 7:
+                a.insertHtml2("<input type=\"checkbox\">&nbsp;");
+                return;
+            case 8:
+                a.insertHtml2("<span class=\"latex\" style=\"font-family:serif;font-style:italic;background:#F3F0FF;padding:0 4px;border-radius:4px\">E = mc^{2}</span>&nbsp;");
+                return;
+            case 9: {
+                ActionDialog[] holder = new ActionDialog[1];
+                GridLayout grid = grid(3);
+                for (String family : WordEditorActivity.FONT_FAMILIES) {
+                    addLabel(grid, family, new SheetPickListener(a, "fontName", family, holder));
+                }
+                holder[0] = ActionDialog.open(grid, a, a.getString(R.string.sheet_font));
+                return;
+            }
+            case 10: {
+                ActionDialog[] holder = new ActionDialog[1];
+                GridLayout grid = grid(5);
+                for (int size : WordEditorActivity.FONT_SIZES) {
+                    addLabel(grid, String.valueOf(size), new ExcelCellMenuListener(a, size, holder));
+                }
+                holder[0] = ActionDialog.open(grid, a, a.getString(R.string.sheet_size));
+                return;
+            }
+            case 11: {
+                ActionDialog[] holder = new ActionDialog[1];
+                GridLayout grid = grid(4);
+                for (int i = 0; i < WordEditorActivity.BLOCK_STYLES.length; i++) {
+                    addLabel(grid, WordEditorActivity.BLOCK_STYLES[i], new SheetPickListener(a, "formatBlock", WordEditorActivity.BLOCK_TAGS[i], holder));
+                }
+                holder[0] = ActionDialog.open(grid, a, a.getString(R.string.sheet_heading));
+                return;
+            }
+            case 12:
+                a.showColorSheet(true);
+                return;
+            case 13:
+                a.showColorSheet(false);
+                return;
+            case 14:
+                a.insertHtml2("<table>" + ROW + ROW + ROW + "</table><p><br></p>");
+                return;
+            case 15:
+                a.imagePicker.launch("image/*");
+                return;
+            case 16:
+                a.insertHtml2("<a href=\"https://example.com\">https://example.com</a>&nbsp;");
+                return;
+            case 17:
+                a.insertHtml2("<input type=\"radio\">&nbsp;");
+                return;
+            default:
+        }
+    }
+
+    private GridLayout grid(int columns) {
+        GridLayout grid = new GridLayout(activity);
+        grid.setColumnCount(columns);
+        return grid;
+    }
+
+    private void addLabel(GridLayout grid, String text, View.OnClickListener listener) {
+        View label = activity.createLabel(text);
+        label.setOnClickListener(listener);
+        grid.addView(label, activity.createCellParams());
+    }
+}

@@ -1,0 +1,9 @@
+package scheduling;
+
+/**
+ * Conditions an upload job waits for.
+ */
+public enum JobFlag {
+    NETWORK_UNMETERED,
+    DEVICE_IDLE
+}

@@ -1,0 +1,20 @@
+// Stand-in for the GDT ad SDK's UnifiedBannerADListener (com.qq.e.ads.banner2), not that SDK's code: written from our callers
+// (AdEventDispatcher and the gdt adapters), with only the members they use.
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+
+    void onNoAD(AdError adError);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+}

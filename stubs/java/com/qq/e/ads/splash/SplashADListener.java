@@ -1,0 +1,22 @@
+// Stand-in for the GDT ad SDK's SplashADListener (com.qq.e.ads.splash), not that SDK's code: written from our callers
+// (AdEventDispatcher and the gdt adapters), with only the members they use.
+package com.qq.e.ads.splash;
+
+import com.qq.e.comm.util.AdError;
+
+public interface SplashADListener {
+
+    void onADDismissed();
+
+    void onNoAD(AdError adError);
+
+    void onADPresent();
+
+    void onADClicked();
+
+    void onADTick(long millisUntilFinished);
+
+    void onADExposure();
+
+    void onADLoaded(long expireTime);
+}
