@@ -12,4 +12,13 @@ public final class BridgeArgs {
         array.put(codeKey, code);
         array.put(typeKey, type);
     }
+
+    /** Sends callback a result map that holds only code; a null callback drops it. */
+    public static void notifyResult(ResultCallback callback, int code) {
+        if (callback != null) {
+            SparseArray<Object> result = new SparseArray<>();
+            putResult(code, result, -99999987, -99999985, Void.class);
+            callback.apply(result);
+        }
+    }
 }

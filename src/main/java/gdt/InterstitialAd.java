@@ -1,7 +1,5 @@
 package gdt;
 
-import android.util.SparseArray;
-
 import bridge.BridgeArgs;
 import bridge.ResultCallback;
 
@@ -22,15 +20,15 @@ public final class InterstitialAd {
     }
 
     public void notifyShown() {
-        notifyResult(60009);
+        BridgeArgs.notifyResult(callback, 60009);
     }
 
     public void notifyClicked() {
-        notifyResult(60004);
+        BridgeArgs.notifyResult(callback, 60004);
     }
 
     public void notifyClosed() {
-        notifyResult(60013);
+        BridgeArgs.notifyResult(callback, 60013);
     }
 
     /**
@@ -38,14 +36,6 @@ public final class InterstitialAd {
      * reports opening (60011), an interstitial closing (60013).
      */
     public void notifyOpenedOrClosed() {
-        notifyResult(type == TYPE_FULLSCREEN ? 60011 : 60013);
-    }
-
-    private void notifyResult(int code) {
-        if (callback != null) {
-            SparseArray<Object> result = new SparseArray<>();
-            BridgeArgs.putResult(code, result, -99999987, -99999985, Void.class);
-            callback.apply(result);
-        }
+        BridgeArgs.notifyResult(callback, type == TYPE_FULLSCREEN ? 60011 : 60013);
     }
 }

@@ -1,7 +1,5 @@
 package gdt;
 
-import android.util.SparseArray;
-
 import bridge.BridgeArgs;
 import bridge.ResultCallback;
 
@@ -17,26 +15,18 @@ public final class RewardVideoAd {
     }
 
     public void notifyShown() {
-        notifyResult(60009);
+        BridgeArgs.notifyResult(callback, 60009);
     }
 
     public void notifyClicked() {
-        notifyResult(60004);
+        BridgeArgs.notifyResult(callback, 60004);
     }
 
     public void notifyVideoComplete() {
-        notifyResult(60005);
+        BridgeArgs.notifyResult(callback, 60005);
     }
 
     public void notifyClosed() {
-        notifyResult(60013);
-    }
-
-    private void notifyResult(int code) {
-        if (callback != null) {
-            SparseArray<Object> result = new SparseArray<>();
-            BridgeArgs.putResult(code, result, -99999987, -99999985, Void.class);
-            callback.apply(result);
-        }
+        BridgeArgs.notifyResult(callback, 60013);
     }
 }

@@ -1,31 +1,11 @@
 package gdt;
 
-import com.qq.e.ads.nativ.NativeADEventListener;
-import com.qq.e.comm.util.AdError;
-
-/** The events of one unified native ad: exposure marks it shown. */
-public final class UnifiedNativeAdListener implements NativeADEventListener {
+/** The event listener that each unified native ad of a loaded list is given, bound to that ad. */
+public final class UnifiedNativeAdListener {
 
     public final UnifiedNativeAd ad;
 
     public UnifiedNativeAdListener(UnifiedNativeAd ad) {
         this.ad = ad;
-    }
-
-    @Override
-    public void onADExposed() {
-        ad.shown = true;
-    }
-
-    @Override
-    public void onADClicked() {
-    }
-
-    @Override
-    public void onADError(AdError adError) {
-    }
-
-    @Override
-    public void onADStatusChanged() {
     }
 }

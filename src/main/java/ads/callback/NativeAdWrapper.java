@@ -1,7 +1,5 @@
 package ads.callback;
 
-import android.util.SparseArray;
-
 import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 
 import bridge.BridgeArgs;
@@ -10,21 +8,13 @@ import bridge.BridgeArgs;
  * A native ad (dispatcher kind 0): its clicks (1009) and exposure (1008) go to the
  * mediation ad, as a banner's do.
  */
-public final class NativeAdWrapper extends MediationBaseAdBridge {
+public class NativeAdWrapper extends MediationBaseAdBridge {
 
     public void notifyOnClickAd() {
-        notifyResult(1009);
+        BridgeArgs.notifyResult(mGMAd, 1009);
     }
 
     public void notifyOnShowAd() {
-        notifyResult(1008);
-    }
-
-    private void notifyResult(int code) {
-        if (mGMAd != null) {
-            SparseArray<Object> result = new SparseArray<>();
-            BridgeArgs.putResult(code, result, -99999987, -99999985, Void.class);
-            mGMAd.apply(result);
-        }
+        BridgeArgs.notifyResult(mGMAd, 1008);
     }
 }
