@@ -113,7 +113,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 a.imagePicker.launch("image/*");
                 return;
             case 16:
-                a.insertHtml2("<a href=\"https://example.com\">https://example.com</a>&nbsp;");
+                a.insertHtml2("<a href=\"https://\">https://</a>&nbsp;");
                 return;
             case 17:
                 a.insertHtml2("<input type=\"radio\">&nbsp;");
