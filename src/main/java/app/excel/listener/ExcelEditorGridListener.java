@@ -1,10 +1,12 @@
 package app.excel.listener;
 
+import com.vellatra.zhangshangwordwendang.R;
 import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 import com.vellatra.zhangshangwordwendang.widget.ExcelGridView;
 import com.xiaozhou.gremorelib.outmanager.listener.IOutRewardCallback;
 
 import r2.GridSelectionListener;
+import util.ToastUtils;
 
 /**
  * 编辑页的两类回调：网格选中单元格（code 2），以及激励广告结束后下载（code 0）或保存（code 1）。
@@ -25,6 +27,14 @@ public final class ExcelEditorGridListener implements GridSelectionListener, IOu
         String ref = ExcelGridView.colName(col) + row;
         activity.selectedCell = ref;
         activity.binding.gridView.setSelection(ref);
+        // An armed format painter gives this cell its format, once.
+        if (activity.brushFormat != null) {
+            activity.formats.put(ref, activity.brushFormat);
+            activity.brushFormat = null;
+            activity.binding.gridView.setFormats(activity.formats);
+            activity.dirty = true;
+            ToastUtils.showToast(activity, activity.getString(R.string.editor_brush_applied));
+        }
         activity.updateSelectionUi();
     }
 

@@ -5,7 +5,7 @@ import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 import dialog.Task;
 
 /**
- * 编辑页的两个动作：{@code action} 为 0 时保存文档，为 1 时关闭页面。
+ * 编辑页的两个动作：{@code action} 为 0 时保存文档，其余情况关闭页面。
  */
 public final class ExcelEditorRunnable implements Task {
 
@@ -21,7 +21,7 @@ public final class ExcelEditorRunnable implements Task {
     public final void run() {
         int action = this.action;
         ExcelEditorActivity editor = activity;
-        // Code 1 finishes; code 2 (the number-format sheet) leaves the editor open.
+        // Every code other than 0, not only 1, reaches finish().
         switch (action) {
             case 0:
                 String[] formatNames = ExcelEditorActivity.formatNames;
@@ -31,7 +31,7 @@ public final class ExcelEditorRunnable implements Task {
                 editor.saveDocument(new ExcelEditorRunnable(editor, 1), false);
                 return;
 
-            case 1:
+            default:
                 editor.finish();
                 return;
         }

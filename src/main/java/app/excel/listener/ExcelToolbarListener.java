@@ -6,6 +6,7 @@ import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.vellatra.zhangshangwordwendang.R;
 import com.vellatra.zhangshangwordwendang.databinding.ActivityExcelEditorBinding;
 import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
@@ -218,6 +219,10 @@ public final class ExcelToolbarListener implements View.OnClickListener {
 
             case 12:
                 String[] formatNamesOnBrush = ExcelEditorActivity.formatNames;
+                // A copy, so later changes to the source cell don't reach the painted one.
+                ExcelGridView.CellFormat source = editor.formats.get(editor.selectedCell);
+                editor.brushFormat = source == null ? new ExcelGridView.CellFormat()
+                        : new Gson().fromJson(new Gson().toJson(source), ExcelGridView.CellFormat.class);
                 ToastUtils.showToast(editor, editor.getString(R.string.editor_brush_active));
                 return;
 

@@ -28,24 +28,20 @@ public final class OptionPickListener implements View.OnClickListener {
     public final ExcelEditorActivity editor;
     public final String option;
     public final ActionDialog[] dialogs;
-    /** Set only for code 2; it is run after the choice is announced. */
-    public final ExcelEditorRunnable after;
 
     public OptionPickListener(int code, ExcelEditorActivity editor, String option, ActionDialog[] dialogs) {
         this.code = code;
         this.editor = editor;
         this.option = option;
         this.dialogs = dialogs;
-        this.after = null;
     }
 
-    /** The number-format variant: the runnable (code 2) carries the editor and leaves it open. */
+    /** The number-format variant: only the editor is taken from the runnable, which is not run. */
     public OptionPickListener(ActionDialog[] dialogs, ExcelEditorRunnable runnable, String formatName) {
         this.code = 2;
         this.editor = runnable.activity;
         this.option = formatName;
         this.dialogs = dialogs;
-        this.after = runnable;
     }
 
     @Override
@@ -61,7 +57,6 @@ public final class OptionPickListener implements View.OnClickListener {
             default:
                 // CellFormat keeps no number format, so the choice is only announced.
                 ToastUtils.showToast(editor, "已应用数字格式：" + option);
-                after.run();
         }
     }
 

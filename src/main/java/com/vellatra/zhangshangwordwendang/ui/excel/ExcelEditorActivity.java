@@ -71,6 +71,8 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
     public boolean dirty = false;
     public boolean updatingInput = false;
     public boolean freezeTop = false;
+    /** The format painter's copy of a cell format, applied to the next selected cell; null when off. */
+    public ExcelGridView.CellFormat brushFormat;
     public static final String[] formatNames = new String[]{"自动", "纯文本", "数字", "百分比", "科学计数", "会计", "货币", "日期", "时间", "日期时间"};
     public static final int[] fontSizes = new int[]{10, 12, 14, 16, 18, 20, 24, 28, 32, 36};
     public static final String[] borderOptions = new String[]{"上框线", "下框线", "左框线", "右框线", "无", "所有", "外侧", "内侧", "内侧横线", "内侧竖线"};

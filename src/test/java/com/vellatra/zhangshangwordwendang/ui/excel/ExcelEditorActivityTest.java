@@ -107,6 +107,12 @@ public class ExcelEditorActivityTest {
         ((GridLayout) find(latest().getWindow().getDecorView(), v -> v instanceof GridLayout)).getChildAt(index).performClick();
     }
 
+    /** Clicks a header menu's item by position: 0 and 1 insert (left/above, right/below), 2 deletes. */
+    private void menuItem(int index) {
+        ViewGroup menu = (ViewGroup) ((ViewGroup) latest().findViewById(R.id.contentContainer)).getChildAt(0);
+        menu.getChildAt(index + 1).performClick();
+    }
+
     private void confirm() { latest().findViewById(R.id.btnConfirm).performClick(); }
 
     /** col -1 is the row header and row 0 the column header; both at zoom 1, unscrolled. */
@@ -256,6 +262,24 @@ public class ExcelEditorActivityTest {
     }
 
     @Test
+    public void formatPainterGivesTheNextSelectedCellACopyOfTheFormatOnce() {
+        openWith(null);
+        tap(1, 3);
+        tool("加粗");
+        tool("字色");
+        swatch(6);
+        tool("格式刷");
+        assertEquals(activity.getString(R.string.editor_brush_active), toast());
+        tap(3, 6);
+        ExcelGridView.CellFormat painted = activity.formats.get("D6");
+        assertTrue(painted.bold);
+        assertEquals(Color.parseColor("#FF4D4D"), painted.foreColor);
+        assertEquals(activity.getString(R.string.editor_brush_applied), toast());
+        tap(4, 7);
+        assertNull(activity.formats.get("E7"));
+    }
+
+    @Test
     public void longPressDragSelectsARangeAndEachBorderKindMarksIt() {
         openWith(null);
         drag(0, 1, 1, 2);
@@ -349,27 +373,27 @@ public class ExcelEditorActivityTest {
     public void headerMenusInsertAndDeleteAfterConfirm() {
         openWith("{\"A1\":\"a\",\"B1\":\"b\",\"A2\":\"a2\"}");
         tap(0, 0);
-        pick("在右侧插入列");
+        menuItem(1);
         assertEquals("已在 A 列右侧插入新列", toast());
         tap(1, 0);
-        pick("在左侧插入列");
+        menuItem(0);
         assertEquals(map("A1", "a", "D1", "b", "A2", "a2"), activity.cells);
         tap(-1, 1);
-        pick("在上方插入行");
+        menuItem(0);
         tap(-1, 2);
-        pick("在下方插入行");
+        menuItem(1);
         assertEquals("已在第 2 行下方插入新行", toast());
         assertEquals(map("A2", "a", "D2", "b", "A4", "a2"), activity.cells);
 
         tap(-1, 2);
-        pick("删除此行");
+        menuItem(2);
         assertEquals(map("A2", "a", "D2", "b", "A4", "a2"), activity.cells);
         confirm();
         assertEquals(map("A3", "a2"), activity.cells);
         tap(2, 1);
         b.etCell.setText("c");
         tap(0, 0);
-        pick("删除此列");
+        menuItem(2);
         confirm();
         assertEquals(map("B1", "c"), activity.cells);
     }
