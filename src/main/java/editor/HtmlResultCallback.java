@@ -29,6 +29,8 @@ public final class HtmlResultCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {
+        // The page answers null while it isn't loaded: nothing is saved and the stored document stays.
+        if (value == null || "null".equals(value)) return;
         String html = WordEditorActivity.decodeJsonString(value);
         String title = activity.binding.etTitle.getText().toString().trim();
         DocItem doc = activity.document;

@@ -313,6 +313,17 @@ public class WordEditorActivityTest {
     }
 
     @Test
+    public void saveBeforeThePageHasLoadedKeepsTheStoredDocument() {
+        DocItem saved = new DocItem(DocumentStore.newId(), DocItem.TYPE_WORD, "旧稿");
+        saved.content = "<p>重要内容</p>";
+        DocumentStore.save(saved);
+        activity = Robolectric.buildActivity(WordEditorActivity.class, new Intent().putExtra("id", saved.id)).setup().get();
+        activity.binding.btnSave.performClick();
+        shadowOf(activity.binding.webView).getLastEvaluatedJavascriptCallback().onReceiveValue("null");
+        assertEquals("<p>重要内容</p>", DocumentStore.findById(saved.id).content);
+    }
+
+    @Test
     public void backWithUnsavedChangesAsksThenSavesAndClosesOrLeavesWithoutSaving() {
         open().binding.etTitle.setText("草稿");
         activity.getOnBackPressedDispatcher().onBackPressed();
