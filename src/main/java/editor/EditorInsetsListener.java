@@ -10,8 +10,9 @@ import androidx.core.view.WindowInsetsCompat;
 import com.vellatra.zhangshangwordwendang.R;
 
 /**
- * BaseActivity draws under the system bars, so the screen's top bar (id topBar) gets the status-bar
- * inset added on top of its own top padding, read before any inset was applied.
+ * BaseActivity draws under the system bars, so the screen's top bar (kind 0: id topBar; kind 1: the
+ * home page's header) gets the status-bar inset added on top of its own top padding, read before
+ * any inset was applied.
  */
 public final class EditorInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -28,7 +29,7 @@ public final class EditorInsetsListener implements OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         Insets bars = insets.getInsets(WindowInsetsCompat.Type.statusBars());
-        View topBar = activity.findViewById(R.id.topBar);
+        View topBar = activity.findViewById(kind == 0 ? R.id.topBar : R.id.header);
         topBar.setPadding(topBar.getPaddingLeft(), topPadding + bars.top, topBar.getPaddingRight(), topBar.getPaddingBottom());
         return insets;
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.WindowInsetsCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.vellatra.zhangshangwordwendang.R;
@@ -17,6 +16,7 @@ import com.vellatra.zhangshangwordwendang.databinding.ItemDocRecentBinding;
 import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 import com.vellatra.zhangshangwordwendang.ui.word.WordEditorActivity;
 
+import editor.EditorInsetsListener;
 import j2.DocumentStore;
 
 import java.text.SimpleDateFormat;
@@ -37,12 +37,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
     @Override
     public void initViews() {
         // BaseActivity draws under the status bar: push the header's content below it.
-        int topPadding = binding.header.getPaddingTop();
-        ViewCompat.setOnApplyWindowInsetsListener(binding.header, (v, insets) -> {
-            int top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top;
-            v.setPadding(v.getPaddingLeft(), topPadding + top, v.getPaddingRight(), v.getPaddingBottom());
-            return insets;
-        });
+        ViewCompat.setOnApplyWindowInsetsListener(binding.header, new EditorInsetsListener(requireActivity(), binding.header.getPaddingTop(), 1));
 
         binding.cardNewWord.setOnClickListener(v -> open(WordEditorActivity.class, null));
         binding.featWord.setOnClickListener(v -> open(WordEditorActivity.class, null));

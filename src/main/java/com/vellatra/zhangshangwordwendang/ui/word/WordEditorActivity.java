@@ -191,7 +191,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
             grid.addView(swatch, params);
         }
         // The swatch listeners were built before the dialog existed, so they share this one-slot
-        // array. It holds null until showSheet returns.
+        // array. It holds null until ActionDialog.open returns.
         holder[0] = ActionDialog.open(grid, this, getString(fore ? R.string.sheet_color : R.string.sheet_bg));
     }
 
