@@ -1,7 +1,10 @@
 package p2;
 
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridLayout;
+import android.widget.LinearLayout;
 
 import com.vellatra.zhangshangwordwendang.R;
 import com.vellatra.zhangshangwordwendang.ui.word.WordEditorActivity;
@@ -16,7 +19,7 @@ import util.ToastUtils;
  * Word 编辑页顶栏与工具栏按钮的点击分发。
  * Codes: 0 and 1 zoom out / in, 2 closes search, 3 back, 4 save (after a reward ad), 5 toggles
  * search, 6 format painter, 7 checkbox, 8 LaTeX, 9 font, 10 size, 11 heading, 12 and 13 text and
- * highlight colour, 14 table, 15 image, 16 link, 17 radio.
+ * highlight colour, 14 table, 15 image, 16 link (address sheet), 17 radio.
  */
 public final class ToolbarClickListener implements View.OnClickListener {
 
@@ -112,9 +115,26 @@ public final class ToolbarClickListener implements View.OnClickListener {
             case 15:
                 a.imagePicker.launch("image/*");
                 return;
-            case 16:
-                a.insertHtml2("<a href=\"https://\">https://</a>&nbsp;");
+            case 16: {
+                // The address is finished in the sheet (it starts as https://, as the Excel link
+                // does); createLink then links a selection, keeping its text, or inserts the address.
+                ActionDialog[] holder = new ActionDialog[1];
+                LinearLayout form = new LinearLayout(a);
+                form.setOrientation(LinearLayout.VERTICAL);
+                EditText address = new EditText(a);
+                address.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
+                address.setText("https://");
+                address.setSelection(address.length());
+                form.addView(address);
+                View confirm = a.createLabel(a.getString(R.string.confirm));
+                confirm.setOnClickListener(v -> {
+                    a.execCommand("createLink", address.getText().toString().trim());
+                    holder[0].dismiss();
+                });
+                form.addView(confirm);
+                holder[0] = ActionDialog.open(form, a, "插入链接");
                 return;
+            }
             case 17:
                 a.insertHtml2("<input type=\"radio\">&nbsp;");
                 return;

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -205,14 +206,12 @@ public class WordEditorActivityTest {
     }
 
     @Test
-    public void insertsTableLinkCheckboxRadioAndLatexAsHtml() {
+    public void insertsTableCheckboxRadioAndLatexAsHtml() {
         open();
         tool("插入表格");
         String table = inserted();
         assertEquals(9, table.split("<td>", -1).length - 1);
         assertEquals(3, table.split("<tr>", -1).length - 1);
-        tool("插入链接");
-        assertTrue(inserted().startsWith("<a href=\"https://"));
         tool("复选框");
         assertTrue(inserted().startsWith("<input type=\"checkbox\">"));
         tool("单选框");
@@ -220,6 +219,18 @@ public class WordEditorActivityTest {
         tool("LaTeX");
         assertTrue(inserted().contains("E = mc^{2}</span>"));
         assertEquals(activity.getString(R.string.editor_inserted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void linkSheetTakesTheAddressTheUserFinishesAndLinksIt() {
+        open();
+        tool("插入链接");
+        ViewGroup form = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.contentContainer)).getChildAt(0);
+        EditText address = (EditText) form.getChildAt(0);
+        assertEquals("https://", address.getText().toString());
+        address.append("example.com/plan");
+        pick(activity.getString(R.string.confirm));
+        assertEquals("exec(\"createLink\"," + JSONObject.quote("https://example.com/plan") + ")", last());
     }
 
     @Test
