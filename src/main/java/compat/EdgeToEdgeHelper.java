@@ -11,6 +11,8 @@ public final class EdgeToEdgeHelper {
     private EdgeToEdgeHelper() {}
 
     public static void configureSystemBars(Window window) {
+        // Installing the decor reads the theme's contrast flags again: install it first.
+        window.getDecorView();
         window.setStatusBarContrastEnforced(false);
         window.setNavigationBarContrastEnforced(false);
     }
