@@ -1,6 +1,7 @@
 package com.vellatra.zhangshangwordwendang;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,9 +52,10 @@ public class AppStartTest {
     }
 
     @Test
-    public void launcherShowsHomeAndLifecycleIsLogged() {
+    public void launcherShowsHomeWithoutBarScrimsAndLifecycleIsLogged() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertNotNull(activity.findViewById(R.id.cardNewWord));
+        assertFalse(activity.getWindow().isNavigationBarContrastEnforced());
         boolean logged = false;
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("ActivityLifecycle");
         for (ShadowLog.LogItem item : logs) logged |= item.msg.equals("MainActivity onResume");
