@@ -204,8 +204,9 @@ public class ExcelGridView extends View {
      * 1-based row number. Example: "B2" with rowSpan 2 and colSpan 3 covers rows 1–2 and columns
      * 1–3 (0-based). Every covered cell except the anchor counts as subordinate. A key whose tail
      * is not an integer throws NumberFormatException. This is a linear scan over all merges for
-     * each drawn cell.
+     * each drawn cell. A hit leaves the merge's anchor in subAnchorRow and subAnchorCol.
      */
+    private int subAnchorRow, subAnchorCol;
     private boolean isMergeSubordinate(int row, int col) {
         if (merges == null || merges.isEmpty()) return false;
         for (Map.Entry<String, CellMerge> e : merges.entrySet()) {
@@ -214,7 +215,7 @@ public class ExcelGridView extends View {
             int mRowIdx = Integer.parseInt(mRef.substring(1)) - 1;
             CellMerge m = e.getValue();
             if (row >= mRowIdx && row < mRowIdx + m.rowSpan && col >= mColIdx && col < mColIdx + m.colSpan) {
-                if (row != mRowIdx || col != mColIdx) return true;
+                if (row != mRowIdx || col != mColIdx) { subAnchorRow = mRowIdx; subAnchorCol = mColIdx; return true; }
             }
         }
         return false;
@@ -267,9 +268,11 @@ public class ExcelGridView extends View {
     private void drawRowHeaders(Canvas canvas, float rhW, float chH) {
         canvas.save();
         canvas.clipRect(0f, chH, rhW, getHeight());
-        int startRow = (int) (scrollY / cellH());
+        int startRow = freezeTop ? 0 : (int) (scrollY / cellH());
         int endRow = Math.min(rowCount - 1, (int) ((scrollY + viewportHeight()) / cellH()));
-        for (int r = startRow; r <= endRow; r++) {
+        // Headers are drawn bottom-up, so row 1's pinned header comes last and covers the row
+        // that has scrolled under it.
+        for (int r = endRow; r >= startRow; r--) {
             float y = chH + r * cellH() - scrollY;
             // With freezing on, row 1's header is pinned directly under the column header,
             // matching drawFrozenRow.
@@ -322,7 +325,14 @@ public class ExcelGridView extends View {
         String ref = colName(c) + (r + 1);
         // Subordinate cells are skipped before any painting. The anchor draws the whole spanned
         // rectangle, so subordinates also get no selection outline or range tint of their own.
-        if (isMergeSubordinate(r, c)) return;
+        // An anchor above the first drawn row or left of the first drawn column is not drawn by
+        // the loops, so the merge's first drawn cell draws it in its place.
+        if (isMergeSubordinate(r, c)) {
+            int ar = subAnchorRow, ac = subAnchorCol;
+            if ((r == ar || r == (int) (scrollY / cellH())) && (c == ac || c == (int) (scrollX / cellW())))
+                drawCell(canvas, ar, ac, x - (c - ac) * cellW(), y - (r - ar) * cellH());
+            return;
+        }
 
         CellMerge merge = merges != null ? merges.get(ref) : null;
         float curW = merge != null ? merge.colSpan * cellW() : cellW();
@@ -376,14 +386,19 @@ public class ExcelGridView extends View {
 
             if (f != null && f.wrap) {
                 TextPaint measurePaint = new TextPaint(cellTextPaint);
+                // The layout itself aligns each line between the 6dp paddings, so its paint draws
+                // from the left.
+                measurePaint.setTextAlign(Paint.Align.LEFT);
+                Layout.Alignment alignment = f.align == 1 ? Layout.Alignment.ALIGN_CENTER
+                        : f.align == 2 ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
                 // The 12dp leaves 6dp of padding on each side. If the cell is narrower than that,
                 // a wrapped value is not drawn at all.
                 int avail = (int) (curW - 12f * density * zoom);
                 if (avail > 0) {
-                    StaticLayout layout = new StaticLayout(v, measurePaint, avail, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
+                    StaticLayout layout = new StaticLayout(v, measurePaint, avail, alignment, 1.0f, 0.0f, false);
                     // This translate is undone by the restore below, which pairs with the save
                     // taken before clipping.
-                    canvas.translate(tx, y + 2f * density * zoom);
+                    canvas.translate(x + 6f * density * zoom, y + 2f * density * zoom);
                     layout.draw(canvas);
                 }
             } else {

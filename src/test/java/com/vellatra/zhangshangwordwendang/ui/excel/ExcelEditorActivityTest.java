@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -326,6 +330,26 @@ public class ExcelEditorActivityTest {
         tap(0, 1);
         tool("合并");
         assertEquals("请先多选要合并的单元格", toast());
+    }
+
+    @Test
+    public void scrolledGridDrawsAMergeWhoseAnchorIsOutOfViewAndPinsRowOnesHeaderOnTop() {
+        openWith("{\"B2\":\"merged\"}");
+        drag(1, 2, 4, 5);
+        tool("合并");
+        tool("冻结");
+        // Swipes three rows up and three columns left, so B2's row and column leave the view.
+        touch(MotionEvent.ACTION_DOWN, 4, 5);
+        touch(MotionEvent.ACTION_MOVE, 1, 2);
+        touch(MotionEvent.ACTION_UP, 1, 2);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(b.gridView.getWidth(), b.gridView.getHeight(), Bitmap.Config.ARGB_8888));
+        b.gridView.draw(canvas);
+        ShadowCanvas drawn = Shadow.extract(canvas);
+        boolean mergeDrawn = false;
+        for (int i = 0; i < drawn.getTextHistoryCount(); i++) mergeDrawn |= "merged".equals(drawn.getDrawnTextEvent(i).text);
+        assertTrue(mergeDrawn);
+        // Row headers come last; row 1's is drawn over the row that has scrolled under it.
+        assertEquals("1", drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1).text);
     }
 
     @Test
