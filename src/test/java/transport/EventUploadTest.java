@@ -144,6 +144,14 @@ public class EventUploadTest {
         assertEquals(400, post("/fail", new Object()).code);
     }
 
+    @Test
+    public void eventsWithoutAPriorityCompareAndHash() {
+        Event event = new Event("hello", null);
+        assertEquals(event, new Event("hello", null));
+        assertEquals(event.hashCode(), new Event("hello", null).hashCode());
+        assertNotEquals(event, new Event("hello", Priority.DEFAULT));
+    }
+
     private long addContext(SQLiteDatabase db, String backend, Priority priority) {
         ContentValues values = new ContentValues();
         values.put("backend_name", backend);

@@ -3,11 +3,13 @@ package app.model;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 import model.Priority;
 
 /**
  * equals and hashCode dereference payload without a check, so the constructor rejects null. A null
- * priority is stored as given.
+ * priority is stored as given, and equals and hashCode take it as a value like any other.
  */
 public final class Event extends EventBase {
     public final Object payload;
@@ -35,7 +37,7 @@ public final class Event extends EventBase {
         if (o instanceof EventBase) {
             Event other = (Event) o;
             return payload.equals(other.payload)
-                    && priority.equals(other.priority);
+                    && Objects.equals(priority, other.priority);
         }
         return false;
     }
@@ -43,7 +45,7 @@ public final class Event extends EventBase {
     @Override
     public final int hashCode() {
         // The payload hash is XORed with a fixed constant and multiplied by 1000003, then the
-        // priority hash is XORed in.
-        return (payload.hashCode() ^ 0xd5009d89) * 1000003 ^ priority.hashCode();
+        // priority hash (0 for none) is XORed in.
+        return (payload.hashCode() ^ 0xd5009d89) * 1000003 ^ Objects.hashCode(priority);
     }
 }
