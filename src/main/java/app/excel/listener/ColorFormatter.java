@@ -1,6 +1,5 @@
 package app.excel.listener;
 
-import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 import com.vellatra.zhangshangwordwendang.widget.ExcelGridView;
 
 /** 把颜色写入单元格格式：前景色或填充色。 */
@@ -20,8 +19,6 @@ public final class ColorFormatter implements CellFormatter {
 
     @Override
     public final void applyFormat(ExcelGridView.CellFormat format) {
-        String[] formatNames = ExcelEditorActivity.formatNames;
-
         // Only the chosen color field of the passed format changes.
         if (this.useForeground) {
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.vellatra.zhangshangwordwendang.R;
 import com.vellatra.zhangshangwordwendang.base.BaseActivity;
-import com.vellatra.zhangshangwordwendang.databinding.ActivityExcelEditorBinding;
 import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 import com.vellatra.zhangshangwordwendang.ui.word.WordEditorActivity;
 import com.vellatra.zhangshangwordwendang.widget.ExcelGridView;
@@ -52,119 +51,94 @@ public final class ExcelCellMenuListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        ActionDialog[] actionDialogArr = this.dialogs;
-        int index = this.index;
-        BaseActivity targetActivity = this.activity;
-        int fontSize = 1;
+        int fontLevel = 1;
 
         switch (action) {
             case 0:
 
                 // Codes 0–6 cast to ExcelEditorActivity and the default case casts to
                 // WordEditorActivity, so the constructor used must match the code.
-                ExcelEditorActivity mActivity = (ExcelEditorActivity) targetActivity;
-
-                String[] formatNames = ExcelEditorActivity.formatNames;
-                mActivity.getClass();
-                actionDialogArr[0].dismiss();
-                mActivity.insertColumn(index, true);
+                ExcelEditorActivity columnLeftEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
+                columnLeftEditor.insertColumn(index, true);
                 return;
 
             case 1:
 
-                ExcelEditorActivity columnEditor = (ExcelEditorActivity) targetActivity;
-                String[] formatNamesForColumn = ExcelEditorActivity.formatNames;
-                columnEditor.getClass();
-                actionDialogArr[0].dismiss();
-                columnEditor.insertColumn(index, false);
+                ExcelEditorActivity columnRightEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
+                columnRightEditor.insertColumn(index, false);
                 return;
 
             case 2:
-                ExcelEditorActivity columnDeleteEditor = (ExcelEditorActivity) targetActivity;
-
-                String[] formatNamesForDeleteColumn = ExcelEditorActivity.formatNames;
-                columnDeleteEditor.getClass();
-                actionDialogArr[0].dismiss();
-                int columnIndex = index;
+                ExcelEditorActivity columnDeleteEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
                 // Nothing is deleted here. The menu closes, and the delete runs only on confirm,
                 // through DeleteConfirmListener code 2 for a column and code 1 for a row.
-                ConfirmDialog confirmDialogA = new ConfirmDialog(columnDeleteEditor);
-                confirmDialogA.setTitleText("删除列");
+                ConfirmDialog columnConfirm = new ConfirmDialog(columnDeleteEditor);
+                columnConfirm.setTitleText("删除列");
                 // Columns appear by letter through colName, and rows by their number.
-                confirmDialogA.setMessageText("确定删除第 " + ExcelGridView.colName(columnIndex) + " 列？该列数据将清空，此操作不可恢复。");
-                confirmDialogA.setConfirmText("删除");
-                confirmDialogA.binding.btnConfirm.setBackgroundResource(R.drawable.bg_danger_gradient_btn);
-                confirmDialogA.onConfirm = new DeleteConfirmListener(columnDeleteEditor, columnIndex, 2);
-                confirmDialogA.show();
+                columnConfirm.setMessageText("确定删除第 " + ExcelGridView.colName(index) + " 列？该列数据将清空，此操作不可恢复。");
+                columnConfirm.setConfirmText("删除");
+                columnConfirm.binding.btnConfirm.setBackgroundResource(R.drawable.bg_danger_gradient_btn);
+                columnConfirm.onConfirm = new DeleteConfirmListener(columnDeleteEditor, index, 2);
+                columnConfirm.show();
                 return;
 
             case 3:
-                ExcelEditorActivity rowEditor = (ExcelEditorActivity) targetActivity;
-                String[] formatNamesForRow = ExcelEditorActivity.formatNames;
-                rowEditor.getClass();
-                actionDialogArr[0].dismiss();
-                rowEditor.insertRow(index, true);
+                ExcelEditorActivity rowAboveEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
+                rowAboveEditor.insertRow(index, true);
                 return;
 
             case 4:
-                ExcelEditorActivity rowEditorAlt = (ExcelEditorActivity) targetActivity;
-                String[] formatNamesForRowAlt = ExcelEditorActivity.formatNames;
-                rowEditorAlt.getClass();
-                actionDialogArr[0].dismiss();
-                rowEditorAlt.insertRow(index, false);
+                ExcelEditorActivity rowBelowEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
+                rowBelowEditor.insertRow(index, false);
                 return;
 
             case 5:
-                ExcelEditorActivity rowDeleteEditor = (ExcelEditorActivity) targetActivity;
-                String[] formatNamesForDeleteRow = ExcelEditorActivity.formatNames;
-                rowDeleteEditor.getClass();
-                actionDialogArr[0].dismiss();
-                int rowIndex = index;
-                ConfirmDialog confirmDialogB = new ConfirmDialog(rowDeleteEditor);
-                confirmDialogB.setTitleText("删除行");
-                confirmDialogB.setMessageText("确定删除第 " + rowIndex + " 行？该行数据将清空，此操作不可恢复。");
-                confirmDialogB.setConfirmText("删除");
-                confirmDialogB.binding.btnConfirm.setBackgroundResource(R.drawable.bg_danger_gradient_btn);
-                confirmDialogB.onConfirm = new DeleteConfirmListener(rowDeleteEditor, rowIndex, 1);
-                confirmDialogB.show();
+                ExcelEditorActivity rowDeleteEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
+                ConfirmDialog rowConfirm = new ConfirmDialog(rowDeleteEditor);
+                rowConfirm.setTitleText("删除行");
+                rowConfirm.setMessageText("确定删除第 " + index + " 行？该行数据将清空，此操作不可恢复。");
+                rowConfirm.setConfirmText("删除");
+                rowConfirm.binding.btnConfirm.setBackgroundResource(R.drawable.bg_danger_gradient_btn);
+                rowConfirm.onConfirm = new DeleteConfirmListener(rowDeleteEditor, index, 1);
+                rowConfirm.show();
                 return;
 
             case 6:
-                ExcelEditorActivity sizeEditor = (ExcelEditorActivity) targetActivity;
-                String[] formatNamesForSize = ExcelEditorActivity.formatNames;
-                sizeEditor.getClass();
-                actionDialogArr[0].dismiss();
+                ExcelEditorActivity sizeEditor = (ExcelEditorActivity) activity;
+                dialogs[0].dismiss();
                 // index is the chosen font size. It goes to ColumnWidthAction with 0 for the
                 // current selection, and then formats are re-sent and the document is marked
                 // dirty.
                 sizeEditor.applyToSelection(new ColumnWidthAction(index, 0));
-                ((ActivityExcelEditorBinding) sizeEditor.binding).gridView.setFormats(sizeEditor.formats);
+                sizeEditor.binding.gridView.setFormats(sizeEditor.formats);
                 sizeEditor.dirty = true;
 
                 ToastUtils.showToast(sizeEditor, sizeEditor.getString(R.string.editor_size_toast, index));
                 return;
 
             default:
-                WordEditorActivity wordEditor = (WordEditorActivity) targetActivity;
-                int requestedSize = index;
-                String[] fontFamilies = WordEditorActivity.FONT_FAMILIES;
-                wordEditor.getClass();
-                // Word takes levels 1–7, which map to these sizes in order. fontSize starts at
+                WordEditorActivity wordEditor = (WordEditorActivity) activity;
+                // Word takes levels 1–7, which map to these sizes in order. fontLevel starts at
                 // level 1.
                 int[] sizeMap = {10, 13, 16, 18, 24, 32, 48};
                 // 取与所选字号最接近的档位（1 起）
-                for (int i11 = 0; i11 < 7; i11++) {
+                for (int i = 0; i < 7; i++) {
                     // Strict < keeps the earlier level on a tie. For example, 20 picks level 4
                     // (18, distance 2), and 17 keeps level 3 (16) over 18.
-                    if (Math.abs(sizeMap[i11] - requestedSize) < Math.abs(sizeMap[fontSize - 1] - requestedSize)) {
-                        fontSize = i11 + 1;
+                    if (Math.abs(sizeMap[i] - index) < Math.abs(sizeMap[fontLevel - 1] - index)) {
+                        fontLevel = i + 1;
                     }
                 }
-                wordEditor.execCommand("fontSize", String.valueOf(fontSize));
-                actionDialogArr[0].dismiss();
+                wordEditor.execCommand("fontSize", String.valueOf(fontLevel));
+                dialogs[0].dismiss();
                 // The toast shows the requested size, not the mapped level.
-                ToastUtils.showToast(wordEditor, wordEditor.getString(R.string.editor_size_toast, requestedSize));
+                ToastUtils.showToast(wordEditor, wordEditor.getString(R.string.editor_size_toast, index));
                 return;
         }
     }

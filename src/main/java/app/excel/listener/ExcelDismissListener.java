@@ -2,7 +2,6 @@ package app.excel.listener;
 
 import android.content.DialogInterface;
 
-import com.vellatra.zhangshangwordwendang.databinding.ActivityExcelEditorBinding;
 import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 import com.permissionx.guolindev.request.PermissionBuilder;
 
@@ -26,28 +25,22 @@ public final class ExcelDismissListener implements DialogInterface.OnDismissList
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        int action = this.action;
-        Object host = this.target;
         switch (action) {
             case 0:
 
-                ExcelEditorActivity p_GridDismiss = (ExcelEditorActivity) host;
-                String[] formatNames = ExcelEditorActivity.formatNames;
-                ((ActivityExcelEditorBinding) p_GridDismiss.binding).gridView.setActiveHeaders(-1, -1);
+                ((ExcelEditorActivity) target).binding.gridView.setActiveHeaders(-1, -1);
                 return;
 
 
             case 1:
-                ExcelEditorActivity p_MenuDismiss = (ExcelEditorActivity) host;
-                String[] formatNamesForMenu = ExcelEditorActivity.formatNames;
-                ((ActivityExcelEditorBinding) p_MenuDismiss.binding).gridView.setActiveHeaders(-1, -1);
+                ((ExcelEditorActivity) target).binding.gridView.setActiveHeaders(-1, -1);
                 return;
 
 
             default:
 
-                // host must be a PermissionBuilder here, or the cast throws ClassCastException.
-                PermissionBuilder.d((PermissionBuilder) host, dialog);
+                // target must be a PermissionBuilder here, or the cast throws ClassCastException.
+                PermissionBuilder.d((PermissionBuilder) target, dialog);
                 return;
         }
     }

@@ -19,20 +19,16 @@ public final class ExcelEditorRunnable implements Task {
 
     @Override
     public final void run() {
-        int action = this.action;
-        ExcelEditorActivity editor = activity;
         // Every code other than 0, not only 1, reaches finish().
         switch (action) {
             case 0:
-                String[] formatNames = ExcelEditorActivity.formatNames;
-                editor.getClass();
                 // The callback is bound to this editor, and false is passed through to
                 // saveDocument unchanged.
-                editor.saveDocument(new ExcelEditorRunnable(editor, 1), false);
+                activity.saveDocument(new ExcelEditorRunnable(activity, 1), false);
                 return;
 
             default:
-                editor.finish();
+                activity.finish();
                 return;
         }
     }
