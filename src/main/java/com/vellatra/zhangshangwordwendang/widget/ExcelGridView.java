@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.vellatra.zhangshangwordwendang.R;
-import com.vellatra.zhangshangwordwendang.databinding.ActivityExcelEditorBinding;
 import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
 
 import java.util.HashMap;
@@ -210,12 +209,12 @@ public class ExcelGridView extends View {
     private boolean isMergeSubordinate(int row, int col) {
         if (merges == null || merges.isEmpty()) return false;
         for (Map.Entry<String, CellMerge> e : merges.entrySet()) {
-            String mRef = e.getKey();
-            int mColIdx = mRef.charAt(0) - 'A';
-            int mRowIdx = Integer.parseInt(mRef.substring(1)) - 1;
-            CellMerge m = e.getValue();
-            if (row >= mRowIdx && row < mRowIdx + m.rowSpan && col >= mColIdx && col < mColIdx + m.colSpan) {
-                if (row != mRowIdx || col != mColIdx) { subAnchorRow = mRowIdx; subAnchorCol = mColIdx; return true; }
+            String anchorRef = e.getKey();
+            int anchorCol = anchorRef.charAt(0) - 'A';
+            int anchorRow = Integer.parseInt(anchorRef.substring(1)) - 1;
+            CellMerge merge = e.getValue();
+            if (row >= anchorRow && row < anchorRow + merge.rowSpan && col >= anchorCol && col < anchorCol + merge.colSpan) {
+                if (row != anchorRow || col != anchorCol) { subAnchorRow = anchorRow; subAnchorCol = anchorCol; return true; }
             }
         }
         return false;
@@ -446,7 +445,7 @@ public class ExcelGridView extends View {
                 // The listener must be an ExcelEditorGridListener; any other type throws
                 // ClassCastException here and in the other taps.
                 ExcelEditorActivity activity = ((ExcelEditorGridListener) listener).activity;
-                ((ActivityExcelEditorBinding) activity.binding).gridView.setActiveHeaders(-1, c);
+                activity.binding.gridView.setActiveHeaders(-1, c);
                 String col = colName(c);
                 LinearLayout menu = new LinearLayout(activity);
                 menu.setOrientation(LinearLayout.VERTICAL);
@@ -482,7 +481,7 @@ public class ExcelGridView extends View {
             int r = (int) (localY / cellH()) + 1;
             if (r >= 1 && r <= rowCount) {
                 ExcelEditorActivity activity = ((ExcelEditorGridListener) listener).activity;
-                ((ActivityExcelEditorBinding) activity.binding).gridView.setActiveHeaders(r, -1);
+                activity.binding.gridView.setActiveHeaders(r, -1);
                 LinearLayout menu = new LinearLayout(activity);
                 menu.setOrientation(LinearLayout.VERTICAL);
                 menu.addView(activity.createOperationLabel(String.valueOf(r), " \u884c", activity.getColor(R.color.brand_violet)));
@@ -531,12 +530,12 @@ public class ExcelGridView extends View {
         if (isSelecting) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_MOVE:
-                    int[] unconstrained = cellAt(event.getX(), event.getY());
-                    if (unconstrained != null) {
+                    int[] cell = cellAt(event.getX(), event.getY());
+                    if (cell != null) {
                         // cellAt returns a 1-based row, while the selection fields are 0-based. A
                         // move outside the grid returns null and keeps the last end cell.
-                        selEndRow = unconstrained[0] - 1;
-                        selEndCol = unconstrained[1];
+                        selEndRow = cell[0] - 1;
+                        selEndCol = cell[1];
                         invalidate();
                         if (listener != null) {
                             int minR = Math.min(selStartRow, selEndRow);
@@ -546,7 +545,7 @@ public class ExcelGridView extends View {
                             String topLeftRef = colName(minC) + (minR + 1);
                             ExcelEditorActivity activity = ((ExcelEditorGridListener) listener).activity;
                             activity.selectedCell = topLeftRef;
-                            ((ActivityExcelEditorBinding) activity.binding).gridView.setSelection(topLeftRef);
+                            activity.binding.gridView.setSelection(topLeftRef);
                             activity.updateSelectionUi();
                         }
                     }

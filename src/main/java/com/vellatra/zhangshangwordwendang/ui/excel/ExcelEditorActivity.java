@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
@@ -191,7 +192,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         // On the first call from initView the toggle buttons have not been added yet, so only the
         // selected-cell label and input are filled.
         if (toggleButtons.isEmpty()) return;
-        com.vellatra.zhangshangwordwendang.widget.ExcelGridView.CellFormat f = formats.get(selectedCell);
+        ExcelGridView.CellFormat f = formats.get(selectedCell);
         for (Map.Entry<String, LinearLayout> entry : toggleButtons.entrySet()) {
             boolean active = false;
             if (f != null) {
@@ -215,17 +216,15 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
     }
 
     public final void updateUndoRedoState() {
-        LinearLayout u = undoButton;
         boolean undoOn = !undoStack.isEmpty();
-        if (u != null) {
-            u.setEnabled(undoOn);
-            tintChildren(u, getColor(undoOn ? R.color.toolbar_icon : R.color.toolbar_icon_disabled));
+        if (undoButton != null) {
+            undoButton.setEnabled(undoOn);
+            tintChildren(undoButton, getColor(undoOn ? R.color.toolbar_icon : R.color.toolbar_icon_disabled));
         }
-        LinearLayout r = redoButton;
         boolean redoOn = !redoStack.isEmpty();
-        if (r != null) {
-            r.setEnabled(redoOn);
-            tintChildren(r, getColor(redoOn ? R.color.toolbar_icon : R.color.toolbar_icon_disabled));
+        if (redoButton != null) {
+            redoButton.setEnabled(redoOn);
+            tintChildren(redoButton, getColor(redoOn ? R.color.toolbar_icon : R.color.toolbar_icon_disabled));
         }
     }
 
@@ -270,10 +269,9 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         text.setText(label);
         text.setTextSize(10);
         text.setTextColor(getColor(R.color.toolbar_icon));
-        // -2 is WRAP_CONTENT.
-        button.addView(text, new LinearLayout.LayoutParams(-2, -2));
+        button.addView(text, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         button.setOnClickListener(listener);
-        binding.toolbarContainer.addView(button, new LinearLayout.LayoutParams(-2, -2));
+        binding.toolbarContainer.addView(button, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return button;
     }
 
@@ -315,8 +313,8 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         for (int row = range[0]; row <= range[2]; row++) {
             for (int col = range[1]; col <= range[3]; col++) {
                 String key = ExcelGridView.colName(col) + row;
-                com.vellatra.zhangshangwordwendang.widget.ExcelGridView.CellFormat f = formats.get(key);
-                if (f == null) { f = new com.vellatra.zhangshangwordwendang.widget.ExcelGridView.CellFormat(); formats.put(key, f); }
+                ExcelGridView.CellFormat f = formats.get(key);
+                if (f == null) { f = new ExcelGridView.CellFormat(); formats.put(key, f); }
                 attribute.applyFormat(f);
             }
         }
@@ -329,8 +327,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         dialog.setTitleText(getString(R.string.excel_save_confirm_title));
         dialog.setMessageText(getString(R.string.excel_save_confirm_desc));
         dialog.setConfirmText(getString(R.string.editor_save_exit));
-        String noSave = getString(R.string.editor_no_save);
-        dialog.binding.btnCancel.setText(noSave);
+        dialog.binding.btnCancel.setText(getString(R.string.editor_no_save));
         dialog.onConfirm = new ExcelEditorRunnable(this, 0);
         dialog.onCancel = new ExcelEditorRunnable(this, 1);
         dialog.show();
@@ -403,9 +400,9 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         int insert = left ? column : column + 1;
         HashMap<String, String> updated = new HashMap<>();
         for (Map.Entry<String, String> e : cells.entrySet()) {
-            char column0 = e.getKey().charAt(0);
+            char letter = e.getKey().charAt(0);
             String row = e.getKey().substring(1);
-            int oldColumn = column0 - 'A';
+            int oldColumn = letter - 'A';
             // Only cell text moves; formats and merges keep their old keys.
             if (oldColumn >= insert) updated.put(ExcelGridView.colName(oldColumn + 1) + row, e.getValue());
             else updated.put(e.getKey(), e.getValue());
@@ -462,12 +459,12 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         item.setOnClickListener(listener);
         FrameLayout iconBox = new FrameLayout(this);
         iconBox.setBackgroundResource(iconBackgroundRes);
-        ImageView view = new ImageView(this);
-        view.setImageResource(icon);
-        view.setColorFilter(iconColor);
+        ImageView iconView = new ImageView(this);
+        iconView.setImageResource(icon);
+        iconView.setColorFilter(iconColor);
         FrameLayout.LayoutParams iconParams = new FrameLayout.LayoutParams(dp(18), dp(18));
         iconParams.gravity = Gravity.CENTER;
-        iconBox.addView(view, iconParams);
+        iconBox.addView(iconView, iconParams);
         item.addView(iconBox, new LinearLayout.LayoutParams(dp(36), dp(36)));
         LinearLayout texts = new LinearLayout(this);
         texts.setOrientation(LinearLayout.VERTICAL);
@@ -482,11 +479,11 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         subtitleView.setTextSize(12);
         subtitleView.setTextColor(getColor(R.color.muted_foreground));
         texts.addView(subtitleView);
-        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, -2, 1f);
+        LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         textParams.setMarginStart(dp(12));
         item.addView(texts, textParams);
-        // -1 is MATCH_PARENT, so each menu item spans the full width.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // Each menu item spans the full width.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.bottomMargin = dp(8);
         item.setLayoutParams(params);
         return item;
@@ -496,11 +493,9 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         TextView label = new TextView(this);
         String text = "操作第 " + title + operation;
         SpannableString span = new SpannableString(text);
-        // Offset 4 is the length of the "操作第 " prefix, so only the title is styled. Flag 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
-        span.setSpan(new ForegroundColorSpan(color), 4, 4 + title.length(), 33);
-        // Style 1 is Typeface.BOLD.
-        span.setSpan(new StyleSpan(1), 4, 4 + title.length(), 33);
+        // Offset 4 is the length of the "操作第 " prefix, so only the title is styled.
+        span.setSpan(new ForegroundColorSpan(color), 4, 4 + title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new StyleSpan(Typeface.BOLD), 4, 4 + title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         label.setText(span);
         label.setTextSize(13);
         label.setTextColor(getColor(R.color.muted_foreground));
