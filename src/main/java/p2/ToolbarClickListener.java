@@ -36,113 +36,112 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WordEditorActivity a = activity;
         switch (code) {
             case 0:
-                a.applyZoom(a.zoomLevel - 0.1f);
+                activity.applyZoom(activity.zoomLevel - 0.1f);
                 return;
             case 1:
-                a.applyZoom(a.zoomLevel + 0.1f);
+                activity.applyZoom(activity.zoomLevel + 0.1f);
                 return;
             case 2:
-                a.binding.searchBar.setVisibility(View.GONE);
+                activity.binding.searchBar.setVisibility(View.GONE);
                 // The keyword watcher then searches for "", which clears the highlights.
-                a.binding.etKeyword.setText("");
+                activity.binding.etKeyword.setText("");
                 return;
             case 3:
-                a.confirmExit();
+                activity.confirmExit();
                 return;
             case 4:
                 // onRewardEnd (kind is not read there) takes the page's HTML into HtmlResultCallback.
-                OutRewardAdProcessor.showRewardAd(a, "word_save", new AdEventDispatcher(a, 3));
+                OutRewardAdProcessor.showRewardAd(activity, "word_save", new AdEventDispatcher(activity, 3));
                 return;
             case 5:
-                boolean shown = a.binding.searchBar.getVisibility() == View.VISIBLE;
-                a.binding.searchBar.setVisibility(shown ? View.GONE : View.VISIBLE);
+                boolean shown = activity.binding.searchBar.getVisibility() == View.VISIBLE;
+                activity.binding.searchBar.setVisibility(shown ? View.GONE : View.VISIBLE);
                 // Hiding the bar also clears the keyword.
-                if (shown) a.binding.etKeyword.setText("");
-                else a.binding.etKeyword.requestFocus();
+                if (shown) activity.binding.etKeyword.setText("");
+                else activity.binding.etKeyword.requestFocus();
                 return;
             case 6:
-                boolean on = a.binding.tvBrushBadge.getVisibility() != View.VISIBLE;
-                a.binding.tvBrushBadge.setVisibility(on ? View.VISIBLE : View.GONE);
-                WordEditorActivity.applyActiveState(a, a.formatPainter, on);
-                a.runScript("setFormatPainter(" + on + ")");
-                ToastUtils.showToast(a, a.getString(on ? R.string.editor_brush_on : R.string.editor_brush_off));
+                boolean on = activity.binding.tvBrushBadge.getVisibility() != View.VISIBLE;
+                activity.binding.tvBrushBadge.setVisibility(on ? View.VISIBLE : View.GONE);
+                WordEditorActivity.applyActiveState(activity, activity.formatPainter, on);
+                activity.runScript("setFormatPainter(" + on + ")");
+                ToastUtils.showToast(activity, activity.getString(on ? R.string.editor_brush_on : R.string.editor_brush_off));
                 return;
             case 7:
-                a.insertHtml2("<input type=\"checkbox\">&nbsp;");
+                activity.insertHtml2("<input type=\"checkbox\">&nbsp;");
                 return;
             case 8:
-                a.insertHtml2("<span class=\"latex\" style=\"font-family:serif;font-style:italic;background:#F3F0FF;padding:0 4px;border-radius:4px\">E = mc^{2}</span>&nbsp;");
+                activity.insertHtml2("<span class=\"latex\" style=\"font-family:serif;font-style:italic;background:#F3F0FF;padding:0 4px;border-radius:4px\">E = mc^{2}</span>&nbsp;");
                 return;
             case 9: {
                 ActionDialog[] holder = new ActionDialog[1];
-                GridLayout grid = grid(3);
+                GridLayout grid = createGrid(3);
                 for (String family : WordEditorActivity.FONT_FAMILIES) {
-                    addLabel(grid, family, new SheetPickListener(a, "fontName", family, holder));
+                    addLabel(grid, family, new SheetPickListener(activity, "fontName", family, holder));
                 }
-                holder[0] = ActionDialog.open(grid, a, a.getString(R.string.sheet_font));
+                holder[0] = ActionDialog.open(grid, activity, activity.getString(R.string.sheet_font));
                 return;
             }
             case 10: {
                 ActionDialog[] holder = new ActionDialog[1];
-                GridLayout grid = grid(5);
+                GridLayout grid = createGrid(5);
                 for (int size : WordEditorActivity.FONT_SIZES) {
-                    addLabel(grid, String.valueOf(size), new ExcelCellMenuListener(a, size, holder));
+                    addLabel(grid, String.valueOf(size), new ExcelCellMenuListener(activity, size, holder));
                 }
-                holder[0] = ActionDialog.open(grid, a, a.getString(R.string.sheet_size));
+                holder[0] = ActionDialog.open(grid, activity, activity.getString(R.string.sheet_size));
                 return;
             }
             case 11: {
                 ActionDialog[] holder = new ActionDialog[1];
-                GridLayout grid = grid(4);
+                GridLayout grid = createGrid(4);
                 for (int i = 0; i < WordEditorActivity.BLOCK_STYLES.length; i++) {
-                    addLabel(grid, WordEditorActivity.BLOCK_STYLES[i], new SheetPickListener(a, "formatBlock", WordEditorActivity.BLOCK_TAGS[i], holder));
+                    addLabel(grid, WordEditorActivity.BLOCK_STYLES[i], new SheetPickListener(activity, "formatBlock", WordEditorActivity.BLOCK_TAGS[i], holder));
                 }
-                holder[0] = ActionDialog.open(grid, a, a.getString(R.string.sheet_heading));
+                holder[0] = ActionDialog.open(grid, activity, activity.getString(R.string.sheet_heading));
                 return;
             }
             case 12:
-                a.showColorSheet(true);
+                activity.showColorSheet(true);
                 return;
             case 13:
-                a.showColorSheet(false);
+                activity.showColorSheet(false);
                 return;
             case 14:
-                a.insertHtml2("<table>" + ROW + ROW + ROW + "</table><p><br></p>");
+                activity.insertHtml2("<table>" + ROW + ROW + ROW + "</table><p><br></p>");
                 return;
             case 15:
-                a.imagePicker.launch("image/*");
+                activity.imagePicker.launch("image/*");
                 return;
             case 16: {
                 // The address is finished in the sheet (it starts as https://, as the Excel link
                 // does); createLink then links a selection, keeping its text, or inserts the address.
                 ActionDialog[] holder = new ActionDialog[1];
-                LinearLayout form = new LinearLayout(a);
+                LinearLayout form = new LinearLayout(activity);
                 form.setOrientation(LinearLayout.VERTICAL);
-                EditText address = new EditText(a);
+                EditText address = new EditText(activity);
                 address.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
                 address.setText("https://");
                 address.setSelection(address.length());
                 form.addView(address);
-                View confirm = a.createLabel(a.getString(R.string.confirm));
+                View confirm = activity.createLabel(activity.getString(R.string.confirm));
                 confirm.setOnClickListener(v -> {
-                    a.execCommand("createLink", address.getText().toString().trim());
+                    activity.execCommand("createLink", address.getText().toString().trim());
                     holder[0].dismiss();
                 });
                 form.addView(confirm);
-                holder[0] = ActionDialog.open(form, a, "插入链接");
+                holder[0] = ActionDialog.open(form, activity, "插入链接");
                 return;
             }
             case 17:
-                a.insertHtml2("<input type=\"radio\">&nbsp;");
+                activity.insertHtml2("<input type=\"radio\">&nbsp;");
                 return;
             default:
         }
     }
 
-    private GridLayout grid(int columns) {
+    private GridLayout createGrid(int columns) {
         GridLayout grid = new GridLayout(activity);
         grid.setColumnCount(columns);
         return grid;

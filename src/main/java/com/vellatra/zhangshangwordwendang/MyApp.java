@@ -2,6 +2,7 @@ package com.vellatra.zhangshangwordwendang;
 
 import android.app.Application;
 
+import com.vellatra.zhangshangwordwendang.data.model.CollectedField;
 import com.xiaozhou.gremorelib.outmanager.StepProcessor;
 
 import j2.CollectedStore;
@@ -26,18 +27,18 @@ public class MyApp extends Application {
         super.onCreate();
 
         // 初始化 SP
-        DocumentStore.prefs = getApplicationContext().getSharedPreferences("zswd_docs", 0);
-        // Mode 0 is MODE_PRIVATE, and each store gets its own file.
-        ToastUtils.permsPrefs = getApplicationContext().getSharedPreferences("zswd_perms", 0);
-        CollectedStore.prefs = getApplicationContext().getSharedPreferences("zswd_collected", 0);
+        DocumentStore.prefs = getApplicationContext().getSharedPreferences("zswd_docs", MODE_PRIVATE);
+        // Each store gets its own private file.
+        ToastUtils.permsPrefs = getApplicationContext().getSharedPreferences("zswd_perms", MODE_PRIVATE);
+        CollectedStore.prefs = getApplicationContext().getSharedPreferences("zswd_collected", MODE_PRIVATE);
         // Seed the default field list on first launch
         if (CollectedStore.prefs.getString("fields", null) == null) {
-            ArrayList list = CollectedStore.defaultFields();
+            ArrayList<CollectedField> list = CollectedStore.defaultFields();
             // Defaults are written only while the key is absent, so a stored empty list stays
             // empty and is not reseeded.
             CollectedStore.prefs.edit().putString("fields", CollectedStore.gson.toJson(list)).apply();
         }
-        FeedbackStore.prefs = getApplicationContext().getSharedPreferences("zswd_feedback", 0);
+        FeedbackStore.prefs = getApplicationContext().getSharedPreferences("zswd_feedback", MODE_PRIVATE);
 
         Map<String, Object> config = new HashMap<>();
         config.put(StepProcessor.paramUmAppKey, getString(com.lezhi.gremoreadlib.R.string.um_app_key));

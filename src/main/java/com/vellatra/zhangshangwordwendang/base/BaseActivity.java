@@ -69,14 +69,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         window.setStatusBarColor(Color.TRANSPARENT);
         window.setNavigationBarColor(Color.TRANSPARENT);
         // Android 10+（API 29）额外的窗口设置
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             EdgeToEdgeHelper.configureSystemBars(window);
         }
-        WindowInsetsControllerCompat insets =
+        WindowInsetsControllerCompat insetsController =
                 WindowCompat.getInsetsController(window, window.getDecorView());
         // One flag sets both status and navigation bar icons; they cannot differ per bar here.
-        insets.setAppearanceLightStatusBars(lightStatusBar);
-        insets.setAppearanceLightNavigationBars(lightStatusBar);
+        insetsController.setAppearanceLightStatusBars(lightStatusBar);
+        insetsController.setAppearanceLightNavigationBars(lightStatusBar);
 
         // Must run before initView, which expects binding to be set and attached through
         // setContentView.

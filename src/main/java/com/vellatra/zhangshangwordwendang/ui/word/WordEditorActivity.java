@@ -92,7 +92,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
             if (title == null) {
                 title = getString(R.string.editor_untitled_word);
             }
-            document = new DocItem(DocumentStore.newId(), "word", title);
+            document = new DocItem(DocumentStore.newId(), DocItem.TYPE_WORD, title);
             String content = getIntent().getStringExtra("content");
             if (content != null) {
                 document.content = content;
@@ -132,7 +132,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         tvAa.setTextColor(getColor(R.color.toolbar_icon));
         tvAa.setGravity(android.view.Gravity.CENTER);
         // Index 0 places the "A±" glyph above the label that addToolbarItem already added.
-        sizeBtn.addView(tvAa, 0, new LinearLayout.LayoutParams(-2, dp(18)));
+        sizeBtn.addView(tvAa, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, dp(18)));
         addIconButton(R.drawable.ic_heading, "样式", new ToolbarClickListener(this, 11));
         addDivider();
         addCommandButton(R.drawable.ic_bold, "加粗", "bold");
@@ -214,8 +214,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         dialog.setTitleText(getString(R.string.editor_save_confirm_title));
         dialog.setMessageText(getString(R.string.editor_save_confirm_desc));
         dialog.setConfirmText(getString(R.string.editor_save_exit));
-        String noSaveText = getString(R.string.editor_no_save);
-        dialog.binding.btnCancel.setText(noSaveText);
+        dialog.binding.btnCancel.setText(getString(R.string.editor_no_save));
         dialog.onConfirm = new ResultHandler(this, 1);
         dialog.onCancel = new ResultHandler(this, 2);
         dialog.show();
@@ -240,9 +239,9 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         tv.setText(label);
         tv.setTextSize(10);
         tv.setTextColor(getColor(R.color.toolbar_icon));
-        container.addView(tv, new LinearLayout.LayoutParams(-2, -2));
+        container.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         container.setOnClickListener(listener);
-        binding.toolbarContainer.addView(container, new LinearLayout.LayoutParams(-2, -2));
+        binding.toolbarContainer.addView(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return container;
     }
 
@@ -266,8 +265,8 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         // Focuses the WebView and asks for the keyboard before the command runs, so the user can
         // keep typing.
         binding.webView.requestFocus();
-        WindowInsetsControllerCompat w = ViewCompat.getWindowInsetsController(binding.webView);
-        if (w != null) w.show(WindowInsetsCompat.Type.ime());
+        WindowInsetsControllerCompat windowInsetsController = ViewCompat.getWindowInsetsController(binding.webView);
+        if (windowInsetsController != null) windowInsetsController.show(WindowInsetsCompat.Type.ime());
 
         // JSONObject.quote turns each argument into a quoted, escaped string literal, so quotes or
         // backslashes in the text stay inside the argument. A null value calls exec with the
