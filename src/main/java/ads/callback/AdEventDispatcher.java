@@ -1,19 +1,18 @@
 package ads.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.SparseArray;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.baidu.oauth.sdkbqt.view.WebViewActivity;
-import com.bytedance.msdk.adapter.gdt.base.proto.MediationBaseAdBridge;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.google.mlkit.common.internal.MlKitComponentDiscoveryService;
-import com.vellatra.zhangshangwordwendang.databinding.ActivityWordEditorBinding;
 import com.vellatra.zhangshangwordwendang.ui.word.WordEditorActivity;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
-import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.ads.dfa.GDTAppDialogClickListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -36,7 +35,6 @@ import eventstore.ContextListMapper;
 import eventstore.CursorFunction;
 import eventstore.EventMetadata;
 import eventstore.EventStore;
-import eventstore.EventStoreApi;
 import factory.InstanceFactory;
 import gdt.AdErrorInfo;
 import gdt.AdSession;
@@ -55,16 +53,13 @@ import gdt.UnifiedNativeAdListener;
 import inject.ValueProvider;
 import json.JsonEncoderConfig;
 import json.JsonEncoderContext;
-import logs.LogBatch;
 import logs.LogResponse;
-import app.model.Encoding;
 import model.Priority;
 import oauth.AuthResult;
 import oauth.OAuthResult;
 import scheduling.JobFlag;
 import scheduling.SchedulingConfig;
 import scheduling.UploadInitializer;
-import scheduling.WorkScheduler;
 import sync.GuardedTask;
 import time.Clock;
 import time.WallClock;
@@ -135,10 +130,10 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     @Override
     public final void onShow() {
         // Showing, choosing a reason in, or cancelling the dislike dialog all empty and hide the
-        // container (8 is View.GONE), so the ad is removed as soon as the dialog appears.
+        // container, so the ad is removed as soon as the dialog appears.
         FrameLayout frameLayout = (FrameLayout) this.target;
         frameLayout.removeAllViews();
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -150,7 +145,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     }
 
     @Override
-    public final void onButtonClick(int i) {
+    public final void onButtonClick(int which) {
         AdInitHelper initHelper = (AdInitHelper) this.target;
         // With no init config or no init callback the click is dropped silently rather than
         // queued.
@@ -161,7 +156,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
         BridgeArgs.putResult(8212, sparseArray, -99999987, -99999985, Void.class);
         // The clicked button index travels under its own key, added after the shared result
         // entries.
-        sparseArray.put(8095, Integer.valueOf(i));
+        sparseArray.put(8095, Integer.valueOf(which));
         initHelper.initConfig.getInitCallback().apply(sparseArray);
     }
 
@@ -193,7 +188,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final void onSelected(int position, String value, boolean enforce) {
         FrameLayout frameLayout = (FrameLayout) this.target;
         frameLayout.removeAllViews();
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -216,9 +211,8 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                     return;
                 }
                 bannerBridge.resultNotified = true;
-                UnifiedBannerView unifiedBannerView = bannerBridge.bannerView;
                 BannerAdLoader bannerLoader = bannerBridge.loader;
-                if (unifiedBannerView != null) {
+                if (bannerBridge.bannerView != null) {
                     // Client bidding reports the raw eCPM, with values of zero or below sent as
                     // 0.0 (getECPM of -1 gives 0.0). Multi-bidding reports only the level. With
                     // neither mode, or no banner view, success is still reported without a price.
@@ -238,11 +232,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                     // The loader's ad is read only after prepareAd(), so the map carries whatever
                     // that call leaves in place.
                     interstitialLoader.prepareAd();
-                    SparseArray sparseArray = new SparseArray();
-                    sparseArray.put(-99999987, 60008);
-                    sparseArray.put(-99999985, null);
-                    sparseArray.put(50005, interstitialLoader.ad);
-                    interstitialLoader.callback.apply(sparseArray);
+                    SparseArray interstitialResult = new SparseArray();
+                    interstitialResult.put(-99999987, 60008);
+                    interstitialResult.put(-99999985, null);
+                    interstitialResult.put(50005, interstitialLoader.ad);
+                    interstitialLoader.callback.apply(interstitialResult);
                     return;
                 }
                 return;
@@ -258,11 +252,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                             fullscreenLoader.ad = new InterstitialAd(fullscreenLoader.adSource, 1);
                         }
 
-                    SparseArray sparseArray2 = new SparseArray();
-                    sparseArray2.put(-99999987, 60008);
-                    sparseArray2.put(-99999985, null);
-                    sparseArray2.put(50005, fullscreenLoader.ad);
-                    fullscreenLoader.callback.apply(sparseArray2);
+                    SparseArray fullscreenResult = new SparseArray();
+                    fullscreenResult.put(-99999987, 60008);
+                    fullscreenResult.put(-99999985, null);
+                    fullscreenResult.put(50005, fullscreenLoader.ad);
+                    fullscreenLoader.callback.apply(fullscreenResult);
                     return;
                 }
                 return;
@@ -300,10 +294,10 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
         // The whole result JSON travels as a string extra; a receiver must parse it again.
         intent.putExtra("extra_oauth_result_json", result.resultJson.toString());
         WebViewActivity webViewActivity = (WebViewActivity) this.target;
-        // The flag is set before setResult(-1, RESULT_OK) and finish(), so it is already true
-        // while the activity shuts down.
+        // The flag is set before setResult(RESULT_OK) and finish(), so it is already true while
+        // the activity shuts down.
         webViewActivity.f = true;
-        webViewActivity.setResult(-1, intent);
+        webViewActivity.setResult(Activity.RESULT_OK, intent);
         webViewActivity.finish();
     }
 
@@ -333,11 +327,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ((UnifiedAdWrapper) this.target).notifyOnClickAd();
                 return;
             case 2:
-                MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+                BannerAdBridge bridge = (BannerAdBridge) this.target;
                 if (bridge.mGMAd != null) {
-                    SparseArray sparseArray = new SparseArray();
-                    BridgeArgs.putResult(1009, sparseArray, -99999987, -99999985, Void.class);
-                    bridge.mGMAd.apply(sparseArray);
+                    SparseArray bannerResult = new SparseArray();
+                    BridgeArgs.putResult(1009, bannerResult, -99999987, -99999985, Void.class);
+                    bridge.mGMAd.apply(bannerResult);
                 }
                 return;
             case 6:
@@ -360,9 +354,9 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 AdSession session = ((SplashAdLoader) this.target).session;
                 if (session != null && session.callback != null) {
-                    SparseArray sparseArray2 = new SparseArray();
-                    BridgeArgs.putResult(60004, sparseArray2, -99999987, -99999985, Void.class);
-                    session.callback.apply(sparseArray2);
+                    SparseArray splashResult = new SparseArray();
+                    BridgeArgs.putResult(60004, splashResult, -99999987, -99999985, Void.class);
+                    session.callback.apply(splashResult);
                 }
                 return;
         }
@@ -370,12 +364,12 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
 
     @Override
     public final void onFailure(AuthResult authResult) {
-        AuthResult failure = (OAuthResult) authResult;
-        // Failure always returns 0 (RESULT_CANCELED), with the error code and message folded into
-        // the intent.
+        OAuthResult failure = (OAuthResult) authResult;
+        // Failure always returns RESULT_CANCELED, with the error code and message folded into the
+        // intent.
         Intent intent = kotlinx.coroutines.x.b(failure.errorCode, failure.getErrorMessage());
         WebViewActivity webViewActivity = (WebViewActivity) this.target;
-        webViewActivity.setResult(0, intent);
+        webViewActivity.setResult(Activity.RESULT_CANCELED, intent);
         webViewActivity.finish();
     }
 
@@ -383,11 +377,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final void onADClosed() {
         switch (this.kind) {
             case 2:
-                MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+                BannerAdBridge bridge = (BannerAdBridge) this.target;
                 if (bridge.mGMAd != null) {
-                    SparseArray sparseArray = new SparseArray();
-                    BridgeArgs.putResult(1014, sparseArray, -99999987, -99999985, Void.class);
-                    bridge.mGMAd.apply(sparseArray);
+                    SparseArray bannerResult = new SparseArray();
+                    BridgeArgs.putResult(1014, bannerResult, -99999987, -99999985, Void.class);
+                    bridge.mGMAd.apply(bannerResult);
                 }
                 return;
             case 6:
@@ -428,11 +422,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final void onADLeftApplication() {
         switch (this.kind) {
             case 2:
-                MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+                BannerAdBridge bridge = (BannerAdBridge) this.target;
                 if (bridge.mGMAd != null) {
-                    SparseArray sparseArray = new SparseArray();
-                    BridgeArgs.putResult(1016, sparseArray, -99999987, -99999985, Void.class);
-                    bridge.mGMAd.apply(sparseArray);
+                    SparseArray bannerResult = new SparseArray();
+                    BridgeArgs.putResult(1016, bannerResult, -99999987, -99999985, Void.class);
+                    bridge.mGMAd.apply(bannerResult);
                     return;
                 }
                 return;
@@ -444,9 +438,9 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 InterstitialAd fullscreenAd = ((FullscreenAdLoader) this.target).ad;
                 if (fullscreenAd != null && fullscreenAd.callback != null) {
-                    SparseArray sparseArray2 = new SparseArray();
-                    BridgeArgs.putResult(60012, sparseArray2, -99999987, -99999985, Void.class);
-                    fullscreenAd.callback.apply(sparseArray2);
+                    SparseArray fullscreenResult = new SparseArray();
+                    BridgeArgs.putResult(60012, fullscreenResult, -99999987, -99999985, Void.class);
+                    fullscreenAd.callback.apply(fullscreenResult);
                 }
                 return;
         }
@@ -495,7 +489,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final void onCancel() {
         FrameLayout frameLayout = (FrameLayout) this.target;
         frameLayout.removeAllViews();
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -564,7 +558,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     }
 
     @Override
-    public final void onADLoaded(List list) {
+    public final void onADLoaded(List<NativeUnifiedADData> list) {
         switch (this.kind) {
             case 5:
                 Objects.toString(list);
@@ -576,26 +570,24 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 AdSession session = (AdSession) this.target;
                 if (session.callback != null && list != null) {
-                    SparseArray sparseArray = new SparseArray();
-                    sparseArray.put(-99999987, 60000);
-                    sparseArray.put(-99999985, null);
-                    ArrayList arrayList = new ArrayList(list.size());
-                    Iterator it = list.iterator();
+                    SparseArray sessionResult = new SparseArray();
+                    sessionResult.put(-99999987, 60000);
+                    sessionResult.put(-99999985, null);
+                    ArrayList nativeAds = new ArrayList(list.size());
+                    Iterator<NativeUnifiedADData> adDataIt = list.iterator();
 
-                    while (it.hasNext()) {
+                    while (adDataIt.hasNext()) {
                         // Each element gets a fresh wrapper with shown=false and its own listener.
                         // Every element must be a NativeUnifiedADData or the cast throws.
                         UnifiedNativeAd nativeAd = new UnifiedNativeAd();
                         nativeAd.shown = false;
-                        UnifiedNativeAdListener adListener = new UnifiedNativeAdListener(nativeAd);
-                        nativeAd.listener = adListener;
-                        NativeUnifiedADData adData = (NativeUnifiedADData) it.next();
-                        nativeAd.adData = adData;
-                        arrayList.add(nativeAd);
+                        nativeAd.listener = new UnifiedNativeAdListener(nativeAd);
+                        nativeAd.adData = adDataIt.next();
+                        nativeAds.add(nativeAd);
                     }
 
-                    sparseArray.put(50015, arrayList);
-                    session.callback.apply(sparseArray);
+                    sessionResult.put(50015, nativeAds);
+                    session.callback.apply(sessionResult);
                     return;
                 }
                 return;
@@ -608,25 +600,23 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 NativeAdLoader nativeLoader = (NativeAdLoader) this.target;
                 if (nativeLoader.callback != null && list != null) {
-                    SparseArray sparseArray2 = new SparseArray();
-                    ArrayList arrayList2 = new ArrayList(list.size());
-                    Iterator it2 = list.iterator();
+                    SparseArray feedResult = new SparseArray();
+                    ArrayList feedAds = new ArrayList(list.size());
+                    Iterator<NativeUnifiedADData> feedDataIt = list.iterator();
 
-                    while (it2.hasNext()) {
+                    while (feedDataIt.hasNext()) {
                         FeedNativeAd feedAd = new FeedNativeAd();
                         feedAd.shown = false;
-                        FeedNativeAdListener feedListener = new FeedNativeAdListener(feedAd);
-                        feedAd.listener = feedListener;
-                        NativeUnifiedADData feedData = (NativeUnifiedADData) it2.next();
-                        feedAd.adData = feedData;
-                        arrayList2.add(feedAd);
+                        feedAd.listener = new FeedNativeAdListener(feedAd);
+                        feedAd.adData = feedDataIt.next();
+                        feedAds.add(feedAd);
                     }
-                    sparseArray2.put(50015, arrayList2);
+                    feedResult.put(50015, feedAds);
                     // SparseArray is keyed, so putting the status entries after the list changes
                     // nothing for the receiver.
-                    sparseArray2.put(-99999987, 60000);
-                    sparseArray2.put(-99999985, null);
-                    nativeLoader.callback.apply(sparseArray2);
+                    feedResult.put(-99999987, 60000);
+                    feedResult.put(-99999985, null);
+                    nativeLoader.callback.apply(feedResult);
                     return;
                 }
                 return;
@@ -650,8 +640,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     @Override
     public final void onRewardEnd() {
         WordEditorActivity wordEditorActivity = (WordEditorActivity) this.target;
-        String[] fontFamilies = WordEditorActivity.FONT_FAMILIES;
-        ((ActivityWordEditorBinding) wordEditorActivity.binding).webView.evaluateJavascript("getHTML()", new HtmlResultCallback(wordEditorActivity, null));
+        wordEditorActivity.binding.webView.evaluateJavascript("getHTML()", new HtmlResultCallback(wordEditorActivity, null));
     }
 
     /**
@@ -677,11 +666,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 InterstitialAdLoader interstitialLoader = (InterstitialAdLoader) this.target;
                 if (interstitialLoader.callback != null) {
                     interstitialLoader.prepareAd();
-                    SparseArray sparseArray = new SparseArray();
-                    sparseArray.put(-99999987, 60003);
-                    sparseArray.put(-99999985, null);
-                    sparseArray.put(50005, interstitialLoader.ad);
-                    interstitialLoader.callback.apply(sparseArray);
+                    SparseArray interstitialResult = new SparseArray();
+                    interstitialResult.put(-99999987, 60003);
+                    interstitialResult.put(-99999985, null);
+                    interstitialResult.put(50005, interstitialLoader.ad);
+                    interstitialLoader.callback.apply(interstitialResult);
                     return;
                 }
                 return;
@@ -694,11 +683,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 RewardVideoAdLoader rewardLoader = (RewardVideoAdLoader) this.target;
                 if (rewardLoader.callback != null) {
                     rewardLoader.prepareAd();
-                    SparseArray sparseArray2 = new SparseArray();
-                    sparseArray2.put(-99999987, 60003);
-                    sparseArray2.put(-99999985, null);
-                    sparseArray2.put(50005, rewardLoader.ad);
-                    rewardLoader.callback.apply(sparseArray2);
+                    SparseArray rewardResult = new SparseArray();
+                    rewardResult.put(-99999987, 60003);
+                    rewardResult.put(-99999985, null);
+                    rewardResult.put(50005, rewardLoader.ad);
+                    rewardLoader.callback.apply(rewardResult);
                     return;
                 }
                 return;
@@ -763,11 +752,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final void onADExposure() {
         switch (this.kind) {
             case 2:
-                MediationBaseAdBridge bridge = (BannerAdBridge) this.target;
+                BannerAdBridge bridge = (BannerAdBridge) this.target;
                 if (bridge.mGMAd != null) {
-                    SparseArray sparseArray = new SparseArray();
-                    BridgeArgs.putResult(1008, sparseArray, -99999987, -99999985, Void.class);
-                    bridge.mGMAd.apply(sparseArray);
+                    SparseArray bannerResult = new SparseArray();
+                    BridgeArgs.putResult(1008, bannerResult, -99999987, -99999985, Void.class);
+                    bridge.mGMAd.apply(bannerResult);
                 }
                 return;
             case 6:
@@ -790,9 +779,9 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 // without it.
                 AdSession session = ((SplashAdLoader) this.target).session;
                 if (session != null && session.callback != null) {
-                    SparseArray sparseArray2 = new SparseArray();
-                    BridgeArgs.putResult(60009, sparseArray2, -99999987, -99999985, Void.class);
-                    session.callback.apply(sparseArray2);
+                    SparseArray splashResult = new SparseArray();
+                    BridgeArgs.putResult(60009, splashResult, -99999987, -99999985, Void.class);
+                    session.callback.apply(splashResult);
                 }
                 return;
         }
@@ -817,11 +806,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 AdSession session = (AdSession) this.target;
                 if (session.callback != null) {
-                    SparseArray sparseArray = new SparseArray();
-                    sparseArray.put(-99999987, 60001);
-                    sparseArray.put(-99999985, null);
-                    sparseArray.put(50006, new AdErrorInfo(adError));
-                    session.callback.apply(sparseArray);
+                    SparseArray sessionResult = new SparseArray();
+                    sessionResult.put(-99999987, 60001);
+                    sessionResult.put(-99999985, null);
+                    sessionResult.put(50006, new AdErrorInfo(adError));
+                    session.callback.apply(sessionResult);
                     return;
                 }
                 return;
@@ -830,11 +819,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 InterstitialAdLoader interstitialLoader = (InterstitialAdLoader) this.target;
                 if (interstitialLoader.callback != null) {
-                    SparseArray sparseArray2 = new SparseArray();
-                    sparseArray2.put(-99999987, 60001);
-                    sparseArray2.put(-99999985, null);
-                    sparseArray2.put(50006, new AdErrorInfo(adError));
-                    interstitialLoader.callback.apply(sparseArray2);
+                    SparseArray interstitialResult = new SparseArray();
+                    interstitialResult.put(-99999987, 60001);
+                    interstitialResult.put(-99999985, null);
+                    interstitialResult.put(50006, new AdErrorInfo(adError));
+                    interstitialLoader.callback.apply(interstitialResult);
                     return;
                 }
                 return;
@@ -843,11 +832,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 FullscreenAdLoader fullscreenLoader = (FullscreenAdLoader) this.target;
                 if (fullscreenLoader.callback != null) {
-                    SparseArray sparseArray3 = new SparseArray();
-                    sparseArray3.put(-99999987, 60001);
-                    sparseArray3.put(-99999985, null);
-                    sparseArray3.put(50006, new AdErrorInfo(adError));
-                    fullscreenLoader.callback.apply(sparseArray3);
+                    SparseArray fullscreenResult = new SparseArray();
+                    fullscreenResult.put(-99999987, 60001);
+                    fullscreenResult.put(-99999985, null);
+                    fullscreenResult.put(50006, new AdErrorInfo(adError));
+                    fullscreenLoader.callback.apply(fullscreenResult);
                     return;
                 }
                 return;
@@ -864,11 +853,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 ToastUtils.logCall();
                 SplashAdLoader splashLoader = (SplashAdLoader) this.target;
                 if (splashLoader.callback != null) {
-                    SparseArray sparseArray4 = new SparseArray();
-                    sparseArray4.put(-99999987, 60001);
-                    sparseArray4.put(-99999985, null);
-                    sparseArray4.put(50006, new AdErrorInfo(adError));
-                    splashLoader.callback.apply(sparseArray4);
+                    SparseArray splashResult = new SparseArray();
+                    splashResult.put(-99999987, 60001);
+                    splashResult.put(-99999985, null);
+                    splashResult.put(50006, new AdErrorInfo(adError));
+                    splashLoader.callback.apply(splashResult);
                     return;
                 }
                 return;
@@ -879,11 +868,9 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final Object apply(Object obj) {
         try {
             HttpResponse response;
-            int i = this.kind;
-            Object obj2 = this.target;
-            switch (i) {
+            switch (this.kind) {
                 case 13:
-                    HttpTransport transport = (HttpTransport) obj2;
+                    HttpTransport transport = (HttpTransport) this.target;
                     HttpRequest request = (HttpRequest) obj;
                     String.format("Making request to: %s", new Object[]{request.url});
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
@@ -912,9 +899,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                         try {
                             GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                             try {
-                                AdEventDispatcher encoder = transport.jsonEncoder;
-                                LogBatch body = request.body;
-                                encoder.writeJson(new BufferedWriter(new OutputStreamWriter(gzipOutputStream)), body);
+                                transport.jsonEncoder.writeJson(new BufferedWriter(new OutputStreamWriter(gzipOutputStream)), request.body);
                             } catch (Throwable t) {
                                 try {
                                     gzipOutputStream.close();
@@ -936,21 +921,21 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                         }
                         outputStream.close();
                     } catch (ConnectException | UnknownHostException e) {
-                        return new HttpResponse(500, null, 0L);
+                        return new HttpResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
                     } catch (JsonEncodingException | IOException e) {
-                        return new HttpResponse(400, null, 0L);
+                        return new HttpResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
                     }
                     // Only failures while writing the body are mapped to status codes; failures
                     // from here on go out through sneakyRethrow.
                     int responseCode = httpURLConnection.getResponseCode();
                     httpURLConnection.getHeaderField("Content-Type");
                     httpURLConnection.getHeaderField("Content-Encoding");
-                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                    if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
                         String location = httpURLConnection.getHeaderField("Location");
                         // A redirect without a Location header makes new URL throw instead of
                         // returning a response.
                         return new HttpResponse(responseCode, new URL(location), 0L);
-                    } else if (responseCode != 200) {
+                    } else if (responseCode != HttpURLConnection.HTTP_OK) {
                         // Other non-200 codes skip the body and carry a wait of 0.
                         return new HttpResponse(responseCode, null, 0L);
                     } else {
@@ -995,8 +980,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 default:
                     // Groups rows by the id in column 0 into sets of EventMetadata built from
                     // columns 1 and 2. The target map is mutated in place and null is returned.
-                    Map map = (Map) obj2;
-                    Encoding encoding = EventStore.ENCODING;
+                    Map map = (Map) this.target;
                     Cursor cursor = (Cursor) obj;
                     while (cursor.moveToNext()) {
                         long id = cursor.getLong(0);
@@ -1018,53 +1002,51 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     @Override
     public final SchedulingConfig get() {
         Clock clock = (Clock) ((ValueProvider) this.target).get();
-        HashMap hashMap = new HashMap();
+        HashMap configs = new HashMap();
         Priority defaultPriority = Priority.DEFAULT;
         ConfigValueBuilder defaultBuilder = new ConfigValueBuilder(4);
-        Set set = Collections.emptySet();
-        if (set == null) {
+        Set defaultFlags = Collections.emptySet();
+        if (defaultFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        defaultBuilder.flags = set;
+        defaultBuilder.flags = defaultFlags;
         defaultBuilder.delta = 30000L;
         defaultBuilder.maxAllowedDelay = 86400000L;
-        hashMap.put(defaultPriority, defaultBuilder.build());
+        configs.put(defaultPriority, defaultBuilder.build());
         Priority highestPriority = Priority.HIGHEST;
         ConfigValueBuilder highestBuilder = new ConfigValueBuilder(4);
-        Set set2 = Collections.emptySet();
-        if (set2 == null) {
+        Set highestFlags = Collections.emptySet();
+        if (highestFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        highestBuilder.flags = set2;
+        highestBuilder.flags = highestFlags;
         highestBuilder.delta = 1000L;
         highestBuilder.maxAllowedDelay = 86400000L;
-        hashMap.put(highestPriority, highestBuilder.build());
+        configs.put(highestPriority, highestBuilder.build());
         Priority veryLowPriority = Priority.VERY_LOW;
         ConfigValueBuilder veryLowBuilder = new ConfigValueBuilder(4);
-        Set set3 = Collections.emptySet();
-        if (set3 == null) {
+        Set veryLowFlags = Collections.emptySet();
+        if (veryLowFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.flags = set3;
+        veryLowBuilder.flags = veryLowFlags;
         veryLowBuilder.delta = 86400000L;
         veryLowBuilder.maxAllowedDelay = 86400000L;
         // Only VERY_LOW also requires an unmetered network and an idle device; this replaces the
         // empty flags set just above.
-        JobFlag[] jobFlags = {JobFlag.NETWORK_UNMETERED, JobFlag.DEVICE_IDLE};
-        Set unmodifiableSet = Collections.unmodifiableSet(new HashSet(Arrays.asList(jobFlags)));
-        if (unmodifiableSet == null) {
+        Set unmeteredIdleFlags = Collections.unmodifiableSet(new HashSet(Arrays.asList(JobFlag.NETWORK_UNMETERED, JobFlag.DEVICE_IDLE)));
+        if (unmeteredIdleFlags == null) {
             throw new NullPointerException("Null flags");
         }
-        veryLowBuilder.flags = unmodifiableSet;
-        hashMap.put(veryLowPriority, veryLowBuilder.build());
+        veryLowBuilder.flags = unmeteredIdleFlags;
+        configs.put(veryLowPriority, veryLowBuilder.build());
         // The clock is checked only after the map is built. A null clock throws with the message
         // below.
         if (clock != null) {
             // Adding a Priority value without a matching entry above makes this throw, since three
             // entries must cover every value.
-            if (hashMap.keySet().size() >= Priority.values().length) {
-                new HashMap();
-                return new SchedulingConfig(clock, hashMap);
+            if (configs.keySet().size() >= Priority.values().length) {
+                return new SchedulingConfig(clock, configs);
             }
             throw new IllegalStateException("Not all priorities have been configured");
         }
@@ -1075,8 +1057,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final Object execute() {
         switch (this.kind) {
             case 15:
-                EventStoreApi storeApi = (EventStoreApi) this.target;
-                EventStore eventStore = (EventStore) storeApi;
+                EventStore eventStore = (EventStore) this.target;
                 // Deletes events older than the configured age. With now at 1 000 000 000 and an
                 // age of 604 800 000, rows with timestamp_ms below 395 200 000 go and a row
                 // exactly at the cutoff stays.
@@ -1098,21 +1079,21 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 UploadInitializer initializer = (UploadInitializer) this.target;
                 SQLiteDatabase database = ((EventStore) initializer.eventStore).getDatabase();
                 database.beginTransaction();
-                List list;
+                List contexts;
                 try {
                     // Only contexts with at least one stored event are returned, each once because
                     // of DISTINCT.
-                    list = (List) EventStore.readCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), ContextListMapper.INSTANCE);
+                    contexts = (List) EventStore.readCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), ContextListMapper.INSTANCE);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();
                 }
-                Iterator it = list.iterator();
+                Iterator it = contexts.iterator();
 
                 // Scheduling runs after the read transaction has ended, one call per context, all
                 // with the same arguments 1 and false.
                 while (it.hasNext()) {
-                    ((WorkScheduler) initializer.scheduler).schedule((BackendContext) it.next(), 1, false);
+                    initializer.scheduler.schedule((BackendContext) it.next(), 1, false);
                 }
                 return null;
         }
