@@ -56,6 +56,7 @@ import json.JsonEncoderContext;
 import logs.LogResponse;
 import model.Priority;
 import oauth.AuthResult;
+import oauth.OAuthIntents;
 import oauth.OAuthResult;
 import scheduling.JobFlag;
 import scheduling.SchedulingConfig;
@@ -367,7 +368,7 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
         OAuthResult failure = (OAuthResult) authResult;
         // Failure always returns RESULT_CANCELED, with the error code and message folded into the
         // intent.
-        Intent intent = kotlinx.coroutines.x.b(failure.errorCode, failure.getErrorMessage());
+        Intent intent = OAuthIntents.failure(failure.errorCode, failure.getErrorMessage());
         WebViewActivity webViewActivity = (WebViewActivity) this.target;
         webViewActivity.setResult(Activity.RESULT_CANCELED, intent);
         webViewActivity.finish();

@@ -5,8 +5,7 @@ import android.app.Application;
 import com.bytedance.android.live.base.api.ILiveHostContextParam;
 import com.bytedance.android.live.base.api.ILiveInitCallback;
 
-import h.t_2;
-
+import java.util.Collections;
 import java.util.HashMap;
 
 class InitRunnable implements Runnable {
@@ -32,7 +31,7 @@ class InitRunnable implements Runnable {
     // The background flag must be in the builder before the builder is passed to initLiveInPlugin
     // below.
     if (LivePluginHelper.getStopAppLogOnEnterBackground()) {
-      HashMap extraMap = t_2.i("stop_applog_on_background", "1");
+      HashMap<String, String> extraMap = new HashMap<>(Collections.singletonMap("stop_applog_on_background", "1"));
       builder.addHostInitExtra(extraMap);
     }
     LiveReflectFacade.initLiveInPlugin(context, appId, builder, runInLiveProcess, LivePluginHelper.LiveInitCallback.INSTANCE);

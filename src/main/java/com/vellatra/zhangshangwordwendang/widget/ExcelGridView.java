@@ -15,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.activity.a_2;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -455,16 +454,16 @@ public class ExcelGridView extends View {
                 menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_pink_r12,
                         R.drawable.ic_arrow_left_from_line, activity.getColor(R.color.brand_pink),
                         "\u5728\u5de6\u4fa7\u63d2\u5165\u5217", activity.getColor(R.color.foreground),
-                        a_2.l("\u5728 ", col, " \u5217\u5de6\u4fa7\u63d2\u5165\u4e00\u5217\u7a7a\u5217"),
+                        "\u5728 " + col + " \u5217\u5de6\u4fa7\u63d2\u5165\u4e00\u5217\u7a7a\u5217",
                         new ExcelCellMenuListener(activity, dialogHolder, c, 0)));
                 menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_amber_r12,
                         R.drawable.ic_arrow_right_from_line, activity.getColor(R.color.brand_amber),
                         "\u5728\u53f3\u4fa7\u63d2\u5165\u5217", activity.getColor(R.color.foreground),
-                        a_2.l("\u5728 ", col, " \u5217\u53f3\u4fa7\u63d2\u5165\u4e00\u5217\u7a7a\u5217"),
+                        "\u5728 " + col + " \u5217\u53f3\u4fa7\u63d2\u5165\u4e00\u5217\u7a7a\u5217",
                         new ExcelCellMenuListener(activity, dialogHolder, c, 1)));
                 menu.addView(activity.createMenuItem(R.drawable.bg_danger8_r16, R.drawable.bg_tint_danger_r12, R.drawable.ic_trash_2,
                         activity.getColor(R.color.danger), "\u5220\u9664\u6b64\u5217", activity.getColor(R.color.danger),
-                        a_2.l("\u5220\u9664 ", col, " \u5217\u53ca\u5176\u6240\u6709\u6570\u636e"),
+                        "\u5220\u9664 " + col + " \u5217\u53ca\u5176\u6240\u6709\u6570\u636e",
                         new ExcelCellMenuListener(activity, dialogHolder, c, 2)));
                 (dialogHolder[0] = ActionDialog.open(menu, activity, "\u5217\u64cd\u4f5c"))
                         .setOnDismissListener(new ExcelDismissListener(activity, 0));
@@ -490,16 +489,16 @@ public class ExcelGridView extends View {
                 menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_violet_r12,
                         R.drawable.ic_arrow_up_from_line, activity.getColor(R.color.brand_violet),
                         "\u5728\u4e0a\u65b9\u63d2\u5165\u884c", activity.getColor(R.color.foreground),
-                        a_2.g("\u5728\u7b2c ", r, " \u884c\u4e4b\u524d\u63d2\u5165\u4e00\u884c\u7a7a\u884c"),
+                        "\u5728\u7b2c " + r + " \u884c\u4e4b\u524d\u63d2\u5165\u4e00\u884c\u7a7a\u884c",
                         new ExcelCellMenuListener(activity, dialogHolder, r, 3)));
                 menu.addView(activity.createMenuItem(R.drawable.bg_secondary60_r16, R.drawable.bg_tint_cyan_r12,
                         R.drawable.ic_arrow_down_from_line, activity.getColor(R.color.brand_cyan),
                         "\u5728\u4e0b\u65b9\u63d2\u5165\u884c", activity.getColor(R.color.foreground),
-                        a_2.g("\u5728\u7b2c ", r, " \u884c\u4e4b\u540e\u63d2\u5165\u4e00\u884c\u7a7a\u884c"),
+                        "\u5728\u7b2c " + r + " \u884c\u4e4b\u540e\u63d2\u5165\u4e00\u884c\u7a7a\u884c",
                         new ExcelCellMenuListener(activity, dialogHolder, r, 4)));
                 menu.addView(activity.createMenuItem(R.drawable.bg_danger8_r16, R.drawable.bg_tint_danger_r12, R.drawable.ic_trash_2,
                         activity.getColor(R.color.danger), "\u5220\u9664\u6b64\u884c", activity.getColor(R.color.danger),
-                        a_2.g("\u5220\u9664\u7b2c ", r, " \u884c\u53ca\u5176\u6240\u6709\u6570\u636e"),
+                        "\u5220\u9664\u7b2c " + r + " \u884c\u53ca\u5176\u6240\u6709\u6570\u636e",
                         new ExcelCellMenuListener(activity, dialogHolder, r, 5)));
                 (dialogHolder[0] = ActionDialog.open(menu, activity, "\u884c\u64cd\u4f5c"))
                         .setOnDismissListener(new ExcelDismissListener(activity, 1));

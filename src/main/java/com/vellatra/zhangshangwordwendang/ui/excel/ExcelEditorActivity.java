@@ -45,6 +45,7 @@ import app.excel.listener.ExcelToolbarListener;
 import app.excel.listener.ExcelCellMenuListener;
 import app.excel.listener.ExcelEditorGridListener;
 import app.excel.listener.ExcelEditorRunnable;
+import app.excel.listener.FormatToggleListener;
 
 import dialog.ActionDialog;
 import dialog.ConfirmDialog;
@@ -250,7 +251,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
     }
 
     public final void addToggleButton(int iconRes, String label, String key) {
-        LinearLayout button = addToolbarButton(iconRes, label, new com.google.android.material.snackbar.a_2(1, this, key));
+        LinearLayout button = addToolbarButton(iconRes, label, new FormatToggleListener(1, this, key));
         toggleButtons.put(key, button);
     }
 
@@ -343,7 +344,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         doc.formats = new HashMap<>(formats);
         doc.merges = new HashMap<>(merges);
         // The snippet takes cell values in the order set by this comparator, not in hash order.
-        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<>(new androidx.camera.core.internal.compat.workaround.a_2(this, 1));
+        java.util.TreeMap<String, String> sorted = new java.util.TreeMap<>(new CellRefComparator(this, 1));
         sorted.putAll(cells);
         java.util.ArrayList<String> values = new java.util.ArrayList<>();
         for (String value : sorted.values()) {

@@ -30,6 +30,7 @@ import java.util.Locale;
 
 import app.excel.listener.BackPressHandler;
 import app.excel.listener.ColorPickListener;
+import app.excel.listener.FormatToggleListener;
 
 import org.json.JSONObject;
 import org.json.JSONTokener;
@@ -247,7 +248,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
 
 
     public final void addCommandButton(int iconRes, String contentDescription, String command) {
-        LinearLayout btn = addIconButton(iconRes, contentDescription, new com.google.android.material.snackbar.a_2(4, this, command));
+        LinearLayout btn = addIconButton(iconRes, contentDescription, new FormatToggleListener(4, this, command));
         // Keyed by command name. A repeated command replaces the map entry, but both buttons stay
         // in the toolbar.
         commandButtons.put(command, btn);

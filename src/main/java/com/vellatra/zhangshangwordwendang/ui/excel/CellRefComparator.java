@@ -1,16 +1,14 @@
-package androidx.camera.core.internal.compat.workaround;
-
-import com.vellatra.zhangshangwordwendang.ui.excel.ExcelEditorActivity;
+package com.vellatra.zhangshangwordwendang.ui.excel;
 
 import java.util.Comparator;
 
 /** 单元格引用排序：先按行号，再按列字母。 */
-public final class a_2 implements Comparator<String> {
+public final class CellRefComparator implements Comparator<String> {
 
     public final ExcelEditorActivity editor;
     public final int code;
 
-    public a_2(ExcelEditorActivity editor, int code) {
+    public CellRefComparator(ExcelEditorActivity editor, int code) {
         this.editor = editor;
         this.code = code;
     }

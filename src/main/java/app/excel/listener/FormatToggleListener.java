@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package app.excel.listener;
 
 import android.view.View;
 
@@ -10,13 +10,13 @@ import com.vellatra.zhangshangwordwendang.widget.ExcelGridView;
 /**
  * 格式开关按钮：code 1 为 Excel（加粗、斜体、下划线、删除线、换行、对齐），code 4 为 Word（按 key 执行命令）。
  */
-public final class a_2 implements View.OnClickListener {
+public final class FormatToggleListener implements View.OnClickListener {
 
     public final int code;
     public final BaseActivity activity;
     public final String key;
 
-    public a_2(int code, BaseActivity activity, String key) {
+    public FormatToggleListener(int code, BaseActivity activity, String key) {
         this.code = code;
         this.activity = activity;
         this.key = key;
