@@ -70,10 +70,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 ToastUtils.showToast(activity, activity.getString(on ? R.string.editor_brush_on : R.string.editor_brush_off));
                 return;
             case 7:
-                activity.insertHtml2("<input type=\"checkbox\">&nbsp;");
+                activity.insertHtml("<input type=\"checkbox\">&nbsp;");
                 return;
             case 8:
-                activity.insertHtml2("<span class=\"latex\" style=\"font-family:serif;font-style:italic;background:#F3F0FF;padding:0 4px;border-radius:4px\">E = mc^{2}</span>&nbsp;");
+                activity.insertHtml("<span class=\"latex\" style=\"font-family:serif;font-style:italic;background:#F3F0FF;padding:0 4px;border-radius:4px\">E = mc^{2}</span>&nbsp;");
                 return;
             case 9: {
                 ActionDialog[] holder = new ActionDialog[1];
@@ -109,7 +109,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 activity.showColorSheet(false);
                 return;
             case 14:
-                activity.insertHtml2("<table>" + ROW + ROW + ROW + "</table><p><br></p>");
+                activity.insertHtml("<table>" + ROW + ROW + ROW + "</table><p><br></p>");
                 return;
             case 15:
                 activity.imagePicker.launch("image/*");
@@ -135,7 +135,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 return;
             }
             case 17:
-                activity.insertHtml2("<input type=\"radio\">&nbsp;");
+                activity.insertHtml("<input type=\"radio\">&nbsp;");
                 return;
             default:
         }

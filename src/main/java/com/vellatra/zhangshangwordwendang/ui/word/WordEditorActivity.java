@@ -294,7 +294,7 @@ public class WordEditorActivity extends BaseActivity<ActivityWordEditorBinding> 
         return tv;
     }
 
-    public final void insertHtml2(String html) {
+    public final void insertHtml(String html) {
         binding.webView.requestFocus();
         WindowInsetsControllerCompat windowInsetsController = ViewCompat.getWindowInsetsController(binding.webView);
         if (windowInsetsController != null) {
