@@ -22,14 +22,14 @@ public class ActionDialog {
     public ActionDialog(View content, Activity activity, String title) {
         binding = DialogSheetPanelBinding.inflate(activity.getLayoutInflater());
         binding.tvTitle.setText(title);
-        binding.contentContainer.addView(content, new ViewGroup.LayoutParams(-1, -2));
+        binding.contentContainer.addView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         binding.btnClose.setOnClickListener(v -> dismiss());
         dialog = new Dialog(activity, R.style.SheetDialogTheme);
         dialog.setContentView(binding.getRoot());
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             window.setWindowAnimations(R.style.SheetAnimation);
         }
     }
