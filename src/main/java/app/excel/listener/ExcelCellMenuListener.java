@@ -112,10 +112,9 @@ public final class ExcelCellMenuListener implements View.OnClickListener {
             case 6:
                 ExcelEditorActivity sizeEditor = (ExcelEditorActivity) activity;
                 dialogs[0].dismiss();
-                // index is the chosen font size. It goes to ColumnWidthAction with 0 for the
-                // current selection, and then formats are re-sent and the document is marked
-                // dirty.
-                sizeEditor.applyToSelection(new ColumnWidthAction(index, 0));
+                // index is the chosen font size. FontSizeFormatter (code 0) writes it into each
+                // selected cell, and then formats are re-sent and the document is marked dirty.
+                sizeEditor.applyToSelection(new FontSizeFormatter(index, 0));
                 sizeEditor.binding.gridView.setFormats(sizeEditor.formats);
                 sizeEditor.dirty = true;
 

@@ -3,7 +3,7 @@ package app.excel.listener;
 import com.vellatra.zhangshangwordwendang.widget.ExcelGridView;
 
 /** 字号对话框选中的数值写入单元格格式。 */
-public final class ColumnWidthAction implements CellFormatter {
+public final class FontSizeFormatter implements CellFormatter {
 
     /**
      * Code 0 writes value as the font size (sp); no other code is used.
@@ -11,7 +11,7 @@ public final class ColumnWidthAction implements CellFormatter {
     public final int value;
     public final int code;
 
-    public ColumnWidthAction(int value, int code) {
+    public FontSizeFormatter(int value, int code) {
         this.value = value;
         this.code = code;
     }
