@@ -89,7 +89,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -168,8 +167,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
             case 4:
                 return;
             default:
-                Objects.toString(nativeExpressADView);
-                Objects.toString(adError);
                 ToastUtils.logCall();
                 ExpressAdLoader expressLoader = (ExpressAdLoader) this.target;
                 // A null loader callback drops the error; nothing is retried or stored.
@@ -266,7 +263,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
 
     @Override
     public final void onError(AdError adError) {
-        Objects.toString(adError);
         ToastUtils.logCall();
         // Reward loaders report a load failure through the same error key that other loaders use
         // in onNoAD.
@@ -495,7 +491,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
 
     @Override
     public final void onReward(Map map) {
-        Objects.toString(map);
         ToastUtils.logCall();
         RewardVideoAd rewardAd = ((RewardVideoAdLoader) this.target).ad;
         // Both the ad and its callback must exist. The reward map is passed through unchanged
@@ -524,7 +519,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
             case 4:
                 return;
             default:
-                Objects.toString(nativeExpressADView);
                 ToastUtils.logCall();
                 ExpressAdLoader expressLoader = (ExpressAdLoader) this.target;
                 if (expressLoader.callback != null) {
@@ -562,12 +556,8 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
     public final void onADLoaded(List<NativeUnifiedADData> list) {
         switch (this.kind) {
             case 5:
-                Objects.toString(list);
                 // A null list delivers nothing and calls no callback. An empty list still delivers
                 // an empty result.
-                if (list != null) {
-                    list.size();
-                }
                 ToastUtils.logCall();
                 AdSession session = (AdSession) this.target;
                 if (session.callback != null && list != null) {
@@ -594,10 +584,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 return;
             // Any kind other than 5 lands here and must have a NativeAdLoader target.
             default:
-                Objects.toString(list);
-                if (list != null) {
-                    list.size();
-                }
                 ToastUtils.logCall();
                 NativeAdLoader nativeLoader = (NativeAdLoader) this.target;
                 if (nativeLoader.callback != null && list != null) {
@@ -803,7 +789,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 bannerBridge.loader.adapter.notifyAdFailed(adError != null ? adError.getErrorCode() : -1, adError != null ? adError.getErrorMsg() : "位置错误");
                 return;
             case 5:
-                Objects.toString(adError);
                 ToastUtils.logCall();
                 AdSession session = (AdSession) this.target;
                 if (session.callback != null) {
@@ -816,7 +801,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 }
                 return;
             case 6:
-                Objects.toString(adError);
                 ToastUtils.logCall();
                 InterstitialAdLoader interstitialLoader = (InterstitialAdLoader) this.target;
                 if (interstitialLoader.callback != null) {
@@ -829,7 +813,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 }
                 return;
             case 7:
-                Objects.toString(adError);
                 ToastUtils.logCall();
                 FullscreenAdLoader fullscreenLoader = (FullscreenAdLoader) this.target;
                 if (fullscreenLoader.callback != null) {
@@ -844,13 +827,11 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
             // Native loaders delegate failure handling to NativeAdLoader.notifyNoAd instead of
             // building the map here.
             case 9:
-                Objects.toString(adError);
                 ToastUtils.logCall();
                 NativeAdLoader.notifyNoAd((NativeAdLoader) this.target, adError);
                 return;
             // Any kind not listed above must have a SplashAdLoader target.
             default:
-                Objects.toString(adError);
                 ToastUtils.logCall();
                 SplashAdLoader splashLoader = (SplashAdLoader) this.target;
                 if (splashLoader.callback != null) {
@@ -873,7 +854,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                 case 13:
                     HttpTransport transport = (HttpTransport) this.target;
                     HttpRequest request = (HttpRequest) obj;
-                    String.format("Making request to: %s", new Object[]{request.url});
                     HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
                     // Connection setup is capped at 30 s; the read timeout comes from the
                     // transport.
@@ -929,8 +909,6 @@ public final class AdEventDispatcher implements NativeADEventListener, UnifiedBa
                     // Only failures while writing the body are mapped to status codes; failures
                     // from here on go out through sneakyRethrow.
                     int responseCode = httpURLConnection.getResponseCode();
-                    httpURLConnection.getHeaderField("Content-Type");
-                    httpURLConnection.getHeaderField("Content-Encoding");
                     if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
                         String location = httpURLConnection.getHeaderField("Location");
                         // A redirect without a Location header makes new URL throw instead of
