@@ -109,7 +109,7 @@ public class ExcelEditorActivity extends BaseActivity<ActivityExcelEditorBinding
         if (doc == null) {
             String title = getIntent().getStringExtra("title");
             if (title == null) title = getString(R.string.editor_untitled_excel);
-            doc = new DocItem(DocumentStore.newId(), "excel", title);
+            doc = new DocItem(DocumentStore.newId(), DocItem.TYPE_EXCEL, title);
             String seed = getIntent().getStringExtra("cells");
             if (seed != null) {
                 // Gson gives null for empty input, and that case keeps doc.cells as it was;
